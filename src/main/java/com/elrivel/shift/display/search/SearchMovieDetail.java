@@ -1,0 +1,227 @@
+package com.elrivel.shift.display.search;
+
+import com.elrivel.shift.Shift;
+import com.elrivel.shift.collections.MovieCollection;
+import com.elrivel.shift.constants.Constants;
+import com.elrivel.shift.display.HelpScreen;
+import com.elrivel.shift.display.ListScreen;
+import com.elrivel.shift.display.SplashScreen;
+import com.elrivel.shift.functions.DatabaseFunctions;
+import com.elrivel.shift.functions.GeneralFunctions;
+import com.elrivel.shift.functions.SearchFunctions;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.StringItem;
+
+/**
+ * Detail form for one movie search result. It shows only the fields that came back, and it can
+ * save the item to the collection or the wishlist or look up basket and review data by ISBN.
+ */
+public class SearchMovieDetail extends Form implements CommandListener{
+    private Shift shift;
+    private String title;
+    private String isbn;
+    private String actor;
+    private String director;
+    private String publisher;
+    private String media;
+    private byte[] mediumImage;
+    private byte[] smallImage;
+    private Command commandBack;
+    private Command commandAdd;
+    DatabaseFunctions db = new DatabaseFunctions();
+    GeneralFunctions gf = new GeneralFunctions();
+    SearchFunctions sf = new SearchFunctions();
+    private Command commandWishlist;
+    private Command commandBasket;
+    private Command commandReview;
+    private Command helpCommand;
+    private Command exitCommand;
+    /**
+     * Every argument must be non-null, because each is read through length() or .length; an empty
+     * value just hides its row. The medium image is appended first so it sits at the top, and
+     * createImage throws IllegalArgumentException if md cannot be decoded.
+     */
+    public SearchMovieDetail(Shift s, String t, String i, String[] a, String[] d, String p, String m, String pr, String av, String[] f, String r, String[] l, byte[] sm, byte[] md) {
+        super(t);
+        shift = s;
+        //add data to form
+        if(md.length>0)
+            //create image from byte array
+            append(Image.createImage(md, 0, md.length));
+        append(new StringItem("Isbn:", i));
+        String actor = "";
+        // Names are joined with a trailing comma that is cut off for display, e.g. {"A","B"}
+        // becomes "A,B," and is shown as "A,B".
+        for(int k=0; k<a.length; k++)
+            actor = actor + a[k] + ",";
+        // Two or more names get the plural label and one name the singular; with no names no row
+        // is added.
+        if(a.length>1)
+            append(new StringItem("Actors:", actor.substring(0, actor.length() - 1)));
+        else if(actor.length()>0)
+            append(new StringItem("Actor:", actor.substring(0, actor.length() - 1)));
+        this.actor = "";
+        // The database copy drops the trailing comma. A lone empty name leaves "," of length 1, so
+        // an empty string is kept.
+        if(actor.length()>1)
+            this.actor = actor.substring(0, actor.length() - 1);
+        // Directors use the same join-and-trim rule as actors; the joined string is trimmed into
+        // the field further down.
+        String director = "";
+        for(int k=0; k<d.length; k++)
+            director = director + d[k] + ",";
+        if(d.length>1)
+            append(new StringItem("Directors:", director.substring(0, director.length() - 1)));
+        else if(director.length()>0)
+            append(new StringItem("Director:", director.substring(0, director.length() - 1)));
+        if(p.length()>0)
+            append(new StringItem("Publisher:", p));
+        if(m.length()>0)
+            append(new StringItem("Media:", m));
+        if(f.length>0){
+            String format = "";
+            for(int k=0; k<f.length; k++)
+                format = format + f[k] + ",";
+                append(new StringItem("Format(s):", format.substring(0, format.length() - 1)));
+        }
+        if(r.length()>0){
+            int region = 0;
+            new Integer(region);
+            // parseInt throws NumberFormatException if r is not a plain integer.
+            region = Integer.parseInt(r);
+            if(region>0 || region<10)
+                append(new StringItem("Region:", gf.getRegion(region)));
+        }
+        if(pr.length()>0)
+            append(new StringItem("Price:", pr));
+        if(av.length()>0)
+            append(new StringItem("Availability:", av));
+        // A heading row comes first, then one row per language entry, labelled name(type) with the
+        // audio format as its text.
+        if(l.length>0){
+            append(new StringItem("Language(s):", ""));
+            for(int k=0; k<l.length; k++){
+                String name = sf.getString(l[k], Constants.StartName, Constants.StopName);
+                String type = sf.getString(l[k], Constants.StartType, Constants.StopType);
+                String audioFormat = sf.getString(l[k], Constants.StartAudio, Constants.StopAudio);
+                append(new StringItem(name + "(" + type + ")", audioFormat));
+            }
+        }
+        //data for db
+        title = t;
+        this.isbn = i;
+        this.director = "";
+        // Same trim as for actors, so a single empty director name stores an empty string.
+        if(director.length()>1)
+            this.director = director.substring(0, director.length() - 1);
+        publisher = p;
+        media = m;
+        mediumImage = md;
+        smallImage = sm;
+        //add a menu item for each command
+        addCommand(setCommandAdd("Add to Movies"));
+        addCommand(setCommandWishlist("Add to Wishlist"));
+        // Add to Basket is offered only when availability text was returned.
+        if(av.length()>0)
+            addCommand(setCommandBasket("Add to Basket"));
+        addCommand(setCommandReview("Read Reviews"));
+        addCommand(setCommandHelp("Help"));
+        addCommand(setCommandExit("Exit"));
+        // Back is the only BACK-type command and has priority 1; all the others are SCREEN at
+        // priority 2.
+        addCommand(setCommandBack("Back"));
+        //set a listener
+        setCommandListener(this);
+    }
+    
+    //method called when command executed
+    public void commandAction(Command c, Displayable s) {
+        if(c == commandBack){
+            shift.history.back();
+        } else if(c == exitCommand){
+            shift.history.exit();
+        } else if(c == helpCommand){
+            shift.history.add(new HelpScreen(shift, Constants.HELP_MOVIE_SEARCH_DETAIL_TITLE, Constants.HELP_MOVIE_SEARCH_DETAIL_HEADINGS, Constants.HELP_MOVIE_SEARCH_DETAIL_CONTENT));
+        } else if(c == commandAdd){
+            byte[] bs = new byte[0];
+            byte[] bm = new byte[0];
+            // Image bytes are stored only when the save setting is on; otherwise empty arrays go
+            // to the database.
+            if(shift.getSave()){
+                bs = smallImage;
+                bm = mediumImage;
+            } 
+            //add to db
+            db.addMovie(title, isbn, actor, director, publisher, media, bs, bm);
+            //remove from stack
+            shift.history.exit();
+            //display movies
+            shift.history.next(new ListScreen(shift, Constants.LABEL_MOVIES, 8));
+        } else if(c == commandWishlist){
+            byte[] bs = new byte[0];
+            byte[] bm = new byte[0];
+            if(shift.getSave()){
+                bs = smallImage;
+                bm = mediumImage;
+            }
+            //add to db
+            MovieCollection mc = new MovieCollection(title, isbn, actor, director, publisher, media, db.getNow());
+            // The wishlist entry holds the movie fields and the time from db.getNow(), serialized
+            // through MovieCollection.
+            db.addWishlist(title, 34, mc.toBytes(), bs, bm);
+            //remove from stack
+            shift.history.exit();
+            //display wishlist
+            shift.history.next(new ListScreen(shift, Constants.LABEL_WISHLIST, 17));
+        } else if(c == commandBasket){
+            //seperate thread to search for ISBN
+            Thread t = new Thread(new SearchBasket(shift, isbn));
+            // The lookup runs on its own thread, so this handler returns and the splash screen can
+            // show while it works.
+            t.start();
+            //display splash screen
+            shift.history.add(new SplashScreen("/shift.gif", "searching"));
+        } else if(c == commandReview){
+            //seperate thread to search for ISBN
+            Thread t = new Thread(new SearchReview(shift, isbn));
+            t.start();
+            //display splash screen
+            shift.history.add(new SplashScreen("/shift.gif", "searching"));
+        }
+    }
+    
+    //define commands
+    private Command setCommandBack(String caption){
+        commandBack = new Command(caption, Command.BACK, 1);
+        return commandBack;
+    }
+    private Command setCommandAdd(String caption){
+        commandAdd = new Command(caption, Command.SCREEN, 2);
+        return commandAdd;
+    }
+    private Command setCommandWishlist(String caption){
+        commandWishlist = new Command(caption, Command.SCREEN, 2);
+        return commandWishlist;
+    }
+    private Command setCommandBasket(String caption){
+        commandBasket = new Command(caption, Command.SCREEN, 2);
+        return commandBasket;
+    }
+    private Command setCommandReview(String caption){
+        commandReview = new Command(caption, Command.SCREEN, 2);
+        return commandReview;
+    }
+    private Command setCommandHelp(String caption){
+        helpCommand = new Command(caption, Command.SCREEN, 2);
+        return helpCommand;
+    }
+    private Command setCommandExit(String caption){
+        exitCommand = new Command(caption, Command.SCREEN, 2);
+        return exitCommand;
+    }
+}

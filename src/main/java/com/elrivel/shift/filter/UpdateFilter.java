@@ -1,0 +1,85 @@
+package com.elrivel.shift.filter;
+
+import com.elrivel.shift.collections.BookCollection;
+import com.elrivel.shift.collections.GameCollection;
+import com.elrivel.shift.collections.MovieCollection;
+import com.elrivel.shift.collections.MusicCollection;
+
+import java.io.IOException;
+
+import javax.microedition.rms.RecordFilter;
+
+/**
+ * File: UpdateFilter.java 
+ * Description: Implements RecordFilter to filter collection items by date
+ */
+public class UpdateFilter implements RecordFilter {
+    
+    //Variables
+    private int now;
+    private int order;
+    
+    /**
+     * Entry point to UpdateFilter
+     * 
+     * @param now The date
+     * @param order The type of sort to perform on text
+     */
+    public UpdateFilter(int now, int order) {
+        this.now = now;
+        this.order = order;
+    }
+    
+    /**
+     * Checks whether a record's date is earlier than the given date
+     * 
+     * @param b the byte array to be filtered
+     */
+    public boolean matches(byte[] b) {
+        // temp stays 0 for an unrecognised order or when parsing throws. Such a record matches
+        // whenever now is greater than 0.
+        int temp = 0;
+        
+        try {
+	        switch (order) {
+	            case 29:
+	                MovieCollection movie = new MovieCollection(b);
+	                Integer i = new Integer(0);
+	                // parseInt is static and only called through the instance. The stored date
+	                // must be a plain decimal integer, and any other text raises
+	                // NumberFormatException, which is not caught here.
+	                temp = i.parseInt(movie.getDate());
+	                break;
+	                
+	            case 27:
+	                GameCollection game = new GameCollection(b);
+	                Integer j = new Integer(0);
+	                temp = j.parseInt(game.getDate());
+	                break;
+	                
+	            case 25:
+	                BookCollection book = new BookCollection(b);
+	                Integer k = new Integer(0);
+	                temp = k.parseInt(book.getDate());
+	                break;
+	                
+	            case 30:
+	                MusicCollection music = new MusicCollection(b);
+	                Integer l = new Integer(0);
+	                temp = l.parseInt(music.getDate());
+	                break;
+	        }
+        } catch (IOException ex) {
+            ex.printStackTrace();
+        }
+        
+        // The comparison is strict. For example, with now 100, a date of 99 matches and a date of
+        // 100 does not. The values must stay close enough that now - temp does not overflow an
+        // int.
+        if (now - temp > 0) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+}
