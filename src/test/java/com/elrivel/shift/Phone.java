@@ -34,6 +34,8 @@ public class Phone {
   /** URLs that the MIDlet handed to the host through platformRequest. */
   public static java.util.List<String> platformRequests = new ArrayList<String>();
   public static boolean destroyed;
+  /** The request lines that the stand-in printed, in order. */
+  public static java.util.List<String> requests = java.util.Collections.synchronizedList(new ArrayList<String>());
   private static Process standIn;
 
   /** Starts the stand-in and the MIDlet once per JVM, then shows My Collections on a fresh phone. */
@@ -51,7 +53,8 @@ public class Phone {
       Thread drain = new Thread() {
         public void run() {
           try {
-            while (out.readLine() != null) {
+            for (String request = out.readLine(); request != null; request = out.readLine()) {
+              requests.add(request);
             }
           } catch (Exception ex) {
           }

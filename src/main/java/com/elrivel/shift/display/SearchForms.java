@@ -162,7 +162,10 @@ public class SearchForms extends Form implements CommandListener {
 			t.start();
 			shift.history.add(new SplashScreen("/shift.gif", "searching"));
 		} else if (command == searchArtist) {
-			// artist search does nothing
+			String artist = ((TextField) get(0)).getString();
+			Thread t = new Thread(new SearchMusic(shift, artist, 1));
+			t.start();
+			shift.history.add(new SplashScreen("/shift.gif", "searching"));
 		} else if (command == searchAuthor) {
 			String author = ((TextField) get(0)).getString();
 			Thread t = new Thread(new SearchBook(shift, author, 1));

@@ -35,7 +35,7 @@ public class SearchDirectorList extends List implements CommandListener {
 		super(title,List.IMPLICIT,label,image);
 		this.shift = shift;
 		this.pageNum = pageNum;
-		searchActor = searchActor;
+		searchActor = "";
 		this.searchDirector = searchDirector;
 		this.isbn = isbn;
 		this.label = label;
