@@ -2,15 +2,16 @@ package com.elrivel.shift;
 
 import static org.junit.Assert.fail;
 
-import com.elrivel.shift.functions.DatabaseFunctions;
-
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Vector;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
@@ -20,6 +21,8 @@ import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.List;
 import javax.microedition.lcdui.StringItem;
 import javax.microedition.lcdui.TextField;
+import javax.microedition.rms.RecordStore;
+import javax.microedition.rms.RecordStoreNotOpenException;
 
 import org.microemu.MIDletBridge;
 import org.microemu.MicroEmulator;
@@ -38,7 +41,10 @@ public class Phone {
   public static java.util.List<String> requests = java.util.Collections.synchronizedList(new ArrayList<String>());
   private static Process standIn;
 
-  /** Starts the stand-in and the MIDlet once per JVM, then shows My Collections on a fresh phone. */
+  /**
+   * Starts the stand-in and the MIDlet once per JVM, then shows My Collections on a fresh phone:
+   * no record stores and the history of a new MIDlet.
+   */
   public static Shift start() throws Exception {
     if (shift == null) {
       standIn = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
@@ -83,29 +89,54 @@ public class Phone {
             }
             return method.invoke(host, args);
           }));
-      waitFor("My Collections");
     }
+    Field home = Shift.class.getDeclaredField("listScreen");
+    home.setAccessible(true);
+    shift.history = new History(Display.getDisplay(shift), (Displayable) home.get(shift));
     restart(true);
+    waitFor("My Collections");
     return shift;
   }
 
-  /** Starts the MIDlet again on the same phone, after deleting every record store when fresh. */
+  /**
+   * Starts the MIDlet again on the same phone, after deleting every record store when fresh. A
+   * store that the app left open is closed first, or it could not be deleted.
+   */
   public static void restart(boolean fresh) throws Exception {
-    if (fresh) {
-      new DatabaseFunctions().deleteAll();
+    String[] names = RecordStore.listRecordStores();
+    for (int i = 0; fresh && names != null && i < names.length; i++) {
+      RecordStore rs = RecordStore.openRecordStore(names[i], false);
+      try {
+        while (true) {
+          rs.closeRecordStore();
+        }
+      } catch (RecordStoreNotOpenException ex) {
+        RecordStore.deleteRecordStore(names[i]);
+      }
     }
     shift.history.exit();
     shift.startApp();
-    waitFor("My Collections");
   }
 
   public static Displayable current() {
     return Display.getDisplay(shift).getCurrent();
   }
 
+  /** Waits until the screens that the app has set are shown. */
+  private static void settle() throws Exception {
+    final CountDownLatch done = new CountDownLatch(1);
+    Display.getDisplay(shift).callSerially(new Runnable() {
+      public void run() {
+        done.countDown();
+      }
+    });
+    done.await(5, TimeUnit.SECONDS);
+  }
+
   /** Waits until the screen shown has a title starting with the given text. */
   public static Displayable waitFor(String title) throws Exception {
     for (int i = 0; i < 200; i++) {
+      settle();
       Displayable d = current();
       if (d != null && d.getTitle() != null && d.getTitle().startsWith(title)) {
         return d;
@@ -119,6 +150,7 @@ public class Phone {
   /** Waits until the screen shown is of the given class. */
   public static <T> T waitFor(Class<T> screen) throws Exception {
     for (int i = 0; i < 200; i++) {
+      settle();
       if (screen.isInstance(current())) {
         return screen.cast(current());
       }

@@ -225,7 +225,10 @@ public class SearchTest {
       List similar = (List) waitFor("Similar Items");
       assertEquals(kind[3], similar.getString(0));
       assertFalse(rows(similar).contains(kind[1]));
-      Phone.restart(false);
+      press("Back to Search");
+      Phone.waitFor(Form.class);
+      press("Exit");
+      waitFor("My Collections");
     }
   }
 

@@ -42,6 +42,7 @@ public class StartTest {
     Shift shift = Phone.start();
     db.updatePreferences(Constants.LOCALE_JP, Constants.BASE_JP, false, true);
     Phone.restart(false);
+    Phone.waitFor("My Collections");
     assertEquals(Constants.LOCALE_JP, shift.getLocale());
     assertEquals(Constants.BASE_JP, shift.getBase());
     assertFalse(shift.getSearch());
