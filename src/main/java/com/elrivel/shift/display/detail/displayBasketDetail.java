@@ -40,6 +40,7 @@ public class displayBasketDetail extends Form implements CommandListener {
         isbn = ident;
         //create the commands
         addCommand(setCommandBack("Back"));
+        addCommand(setCommandDelete("Delete from basket"));
         addCommand(setCommandHelp("Help"));
         addCommand(setCommandExit("Exit"));
 
