@@ -120,13 +120,13 @@ public class UpdateAll implements Runnable{
             String[] tempActor = sf.splitString(html, Constants.StartActor, Constants.StopActor);
             String actor = "";
             for(int j=0;j<tempActor.length;j++)
-                actor+=tempActor[j];
+                actor+=tempActor[j]+",";
             if(actor.length()>0)
                 actor = actor.substring(0, actor.length()-1);
             String[] tempDirector = sf.splitString(html, Constants.StartDirector, Constants.StopDirector);
             String director = "";
             for(int j=0;j<tempDirector.length;j++)
-                director+=tempDirector[j];
+                director+=tempDirector[j]+",";
             if(director.length()>0)
                 director = director.substring(0, director.length()-1);           
             String publisher = sf.getString(html, Constants.StartPublisher, Constants.StopPublisher);
@@ -163,7 +163,7 @@ public class UpdateAll implements Runnable{
             String[] tempArtist = sf.splitString(html, Constants.StartArtist, Constants.StopArtist);
             String artist = "";
             for(int j=0;j<tempArtist.length;j++)
-                artist+=tempArtist[j];
+                artist+=tempArtist[j]+",";
             if(artist.length()>0)
                 artist = artist.substring(0, artist.length()-1);
             String publisher = sf.getString(html, Constants.StartPublisher, Constants.StopPublisher);

@@ -47,13 +47,12 @@ public class ArtistList extends List implements CommandListener {
         } else if (command == this.commandExit) {
             this.shift.history.exit();
         } else if (command == List.SELECT_COMMAND) {
-            // Kept off the UI event thread, which must not block. The artist goes in the first
-            // slot with an empty second argument, starting at page 1.
+            // Kept off the UI event thread, which must not block. The artist search starts at
+            // page 1.
             Thread t = new Thread(
                     new SearchMusic(
                     this.shift,
                     this.getString(this.getSelectedIndex()),
-                    "",
                     1));
             t.start();
             // The splash shows while the search thread works.
