@@ -16,4 +16,9 @@ public class XmlParserTest {
     assertEquals("encoding", attributes[1].getKey());
     assertEquals("UTF-8", attributes[1].getValue());
   }
+
+  @Test
+  public void attributesOutsideTheHeaderAreNotKept() {
+    assertEquals(0, new XmlParser().parse("<a b=\"c\"><d e=\"f\"/></a>".getBytes()).getAttributes().length);
+  }
 }

@@ -67,6 +67,19 @@ public class BasketTest {
   }
 
   @Test
+  public void eachStoreGetsABasketOfItsOwn() throws Exception {
+    onDetail("B00GAME002", "Star Quest Racing", "Add to Basket");
+    waitFor("My Baskets");
+    db.updatePreferences(Constants.LOCALE_UK, Constants.BASE_UK, true, true);
+    Phone.restart(false);
+    onDetail("B00GAME004", "Castle Siege Gold", "Add to Basket");
+    assertEquals(Arrays.asList("United Kingdom", "United States"), rows((List) waitFor("My Baskets")));
+    assertEquals(Constants.BASE_UK, db.getBasketList(Constants.LOCALE_UK).getBase());
+    choose("United Kingdom");
+    assertEquals(Arrays.asList("Castle Siege Gold @ GBP 59.99"), rows((List) waitFor("United Kingdom Basket, Sub Total: GBP 59.99")));
+  }
+
+  @Test
   public void deleteFromBasketDetailTakesTheItemOut() throws Exception {
     onDetail("B00CD00001", "Rooftops", "Add to Basket");
     waitFor("My Baskets");

@@ -281,6 +281,10 @@ public class CollectionTest {
 
   @Test
   public void monthOldDataAsksForTheUpdateAtStart() throws Exception {
+    setRecord(Constants.DB_DATE, 1, String.valueOf(Integer.parseInt(db.getNow()) - 30).getBytes());
+    Phone.restart(false);
+    waitFor("My Collections");
+    assertFalse(current() instanceof Alert);
     setRecord(Constants.DB_DATE, 1, OLD.getBytes());
     Phone.restart(false);
     assertEquals("Amazon Alert", Phone.waitFor(Alert.class).getTitle());

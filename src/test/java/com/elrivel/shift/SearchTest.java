@@ -47,8 +47,11 @@ public class SearchTest {
     for (String asin : new String[] {"1590000011", "1590000012", "1590000013"}) {
       assertTrue(Phone.requests.contains("GET http://webservices.amazon.com/images/" + asin + ".small.png"));
     }
+    assertFalse(commands(page).contains("Previous Page"));
     press("Next Page");
-    assertEquals(Arrays.asList("Record Stores Explained", "The Pocket Network"), rows((List) waitFor("Page 2 of 2 pages")));
+    List last = (List) waitFor("Page 2 of 2 pages");
+    assertEquals(Arrays.asList("Record Stores Explained", "The Pocket Network"), rows(last));
+    assertFalse(commands(last).contains("Next Page"));
     press("Previous Page");
     waitFor("Page 1 of 2 pages");
     choose("Mobile Screens");
