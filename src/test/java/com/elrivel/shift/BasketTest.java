@@ -2,9 +2,9 @@ package com.elrivel.shift;
 
 import static com.elrivel.shift.Phone.choose;
 import static com.elrivel.shift.Phone.item;
+import static com.elrivel.shift.Phone.onDetail;
 import static com.elrivel.shift.Phone.press;
 import static com.elrivel.shift.Phone.rows;
-import static com.elrivel.shift.Phone.type;
 import static com.elrivel.shift.Phone.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -29,17 +29,6 @@ public class BasketTest {
   @Before
   public void freshPhone() throws Exception {
     Phone.start();
-  }
-
-  /** Searches the item by its ASIN and presses the given command on its detail. */
-  private void onDetail(String asin, String title, String command) throws Exception {
-    waitFor("My Collections");
-    press("Search Isbn Number");
-    waitFor("Enter Isbn Number");
-    type(asin);
-    press("Search Isbn");
-    waitFor(title);
-    press(command);
   }
 
   private List openBasket(String title) throws Exception {

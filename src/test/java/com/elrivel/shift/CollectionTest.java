@@ -4,9 +4,9 @@ import static com.elrivel.shift.Phone.choose;
 import static com.elrivel.shift.Phone.commands;
 import static com.elrivel.shift.Phone.current;
 import static com.elrivel.shift.Phone.item;
+import static com.elrivel.shift.Phone.onDetail;
 import static com.elrivel.shift.Phone.press;
 import static com.elrivel.shift.Phone.rows;
-import static com.elrivel.shift.Phone.type;
 import static com.elrivel.shift.Phone.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,19 +40,6 @@ public class CollectionTest {
   @Before
   public void freshPhone() throws Exception {
     Phone.start();
-  }
-
-  /** Searches the item by its ASIN and presses the given command, if any, on its detail. */
-  private void onDetail(String asin, String title, String command) throws Exception {
-    waitFor("My Collections");
-    press("Search Isbn Number");
-    waitFor("Enter Isbn Number");
-    type(asin);
-    press("Search Isbn");
-    waitFor(title);
-    if (command != null) {
-      press(command);
-    }
   }
 
   private void exit() throws Exception {

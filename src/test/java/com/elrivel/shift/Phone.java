@@ -201,6 +201,19 @@ public class Phone {
     return rows;
   }
 
+  /** Searches an item by its ASIN from My Collections and presses the given command, if any, on its detail. */
+  public static void onDetail(String asin, String title, String command) throws Exception {
+    waitFor("My Collections");
+    press("Search Isbn Number");
+    waitFor("Enter Isbn Number");
+    type(asin);
+    press("Search Isbn");
+    waitFor(title);
+    if (command != null) {
+      press(command);
+    }
+  }
+
   /** Types into the text fields of the form shown, in order. */
   public static void type(String... texts) {
     Form form = (Form) current();

@@ -2,7 +2,9 @@ package com.elrivel.shift;
 
 import static com.elrivel.shift.Phone.choose;
 import static com.elrivel.shift.Phone.commands;
+import static com.elrivel.shift.Phone.current;
 import static com.elrivel.shift.Phone.item;
+import static com.elrivel.shift.Phone.onDetail;
 import static com.elrivel.shift.Phone.press;
 import static com.elrivel.shift.Phone.rows;
 import static com.elrivel.shift.Phone.type;
@@ -181,13 +183,9 @@ public class SearchTest {
     String[][] kinds = {{"1590000011", "Learning Java ME", "Add to Books"}, {"B00DVD0005", "Paper Moons", "Add to Movies"},
         {"B00CD00005", "Quiet Rooms", "Add to Music"}, {"B00GAME003", "Castle Siege", "Add to Games"}};
     for (String[] kind : kinds) {
-      press("Search Isbn Number");
-      waitFor("Enter Isbn Number");
-      type(kind[0]);
-      press("Search Isbn");
-      Form detail = (Form) waitFor(kind[1]);
+      onDetail(kind[0], kind[1], null);
       assertEquals(kind[0], item("Isbn:"));
-      assertTrue(commands(detail).contains(kind[2]));
+      assertTrue(commands(current()).contains(kind[2]));
       press("Exit");
       waitFor("My Collections");
     }
@@ -195,12 +193,7 @@ public class SearchTest {
 
   @Test
   public void readReviewsListsEachReview() throws Exception {
-    press("Search Isbn Number");
-    waitFor("Enter Isbn Number");
-    type("B00GAME001");
-    press("Search Isbn");
-    waitFor("Star Quest");
-    press("Read Reviews");
+    onDetail("B00GAME001", "Star Quest", "Read Reviews");
     Form reviews = (Form) waitFor("Average Rating: 4.0");
     assertEquals(2, reviews.size());
     assertEquals("Rating: 5; Great fun", reviews.get(0).getLabel());
