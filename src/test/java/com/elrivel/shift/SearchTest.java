@@ -68,12 +68,22 @@ public class SearchTest {
   }
 
   @Test
-  public void searchBooksWithEmptyFieldsShowsTheServiceMessage() throws Exception {
+  public void searchesThatMatchNothingEndOnAnEmptyListOrTheServiceMessage() throws Exception {
+    press("Search Movies");
+    waitFor("Enter Movie Details");
+    type("zzz");
+    press("Search Movies");
+    List empty = (List) waitFor("Page 1 of 0 pages");
+    assertEquals(0, empty.size());
+    assertTrue(commands(empty).contains("Back to Search"));
+    press("Exit");
+    waitFor("My Collections");
     press("Search Books");
     waitFor("Enter Book Details");
+    type("zzz");
     press("Search Books");
     Alert alert = Phone.waitFor(Alert.class);
-    assertTrue(alert.getString().startsWith("Your request should have at least one of Title"));
+    assertEquals("We did not find any matches for your request.", alert.getString());
     press("Back");
     waitFor("Enter Book Details");
   }
