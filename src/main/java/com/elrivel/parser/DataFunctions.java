@@ -1,5 +1,6 @@
 package com.elrivel.parser;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
 
@@ -12,7 +13,8 @@ import javax.microedition.io.HttpConnection;
 public class DataFunctions {
     
     /**
-     * Reads the whole response body only when the server reports a positive length.
+     * Reads the whole response body: all of its reported length, or up to the end of the stream
+     * when the server reports none.
      */
     public byte [] getXML( String uri ) throws IOException {
         byte [] in = null;
@@ -29,7 +31,12 @@ public class DataFunctions {
                 // Blocks until exactly len bytes arrive and throws EOFException if the stream ends
                 // first.
                 dis.readFully( in );
-            } else { hc.openOutputStream().write(in); }
+            } else {
+                ByteArrayOutputStream body = new ByteArrayOutputStream();
+                int ch;
+                while ( ( ch = dis.read() ) != -1 ) { body.write( ch ); }
+                in = body.toByteArray();
+            }
         }        
         finally {
           if (dis != null) {

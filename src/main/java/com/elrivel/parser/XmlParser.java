@@ -45,6 +45,10 @@ public class XmlParser {
         openTag = true;
         break;
       case CLOSE_TAG:
+        // A tag ends here, and the header with it: later attributes fill a node of their own.
+        openTag = false;
+        header = false;
+        xmlNode = new XmlNode();
         break;
       case QUOTE:
         if (attrValue) {

@@ -2,7 +2,6 @@ package com.elrivel.shift;
 
 import java.util.Stack;
 
-import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 
@@ -14,7 +13,6 @@ public class History extends Stack {
 
   private Display display;
   private Displayable displayable;
-  private Alert alert;
   
   public History(Display display, Displayable displayable) {
     this.display = display;
@@ -33,7 +31,8 @@ public class History extends Stack {
     if(!this.empty()) {
       display.setCurrent((Displayable)this.pop());
     } else {
-      display.setCurrent(alert, displayable);
+      // Nothing is behind this screen: back leads home.
+      display.setCurrent(displayable);
     }
     
   }

@@ -20,5 +20,9 @@ public class XmlParserTest {
   @Test
   public void attributesOutsideTheHeaderAreNotKept() {
     assertEquals(0, new XmlParser().parse("<a b=\"c\"><d e=\"f\"/></a>".getBytes()).getAttributes().length);
+    XmlNode[] attributes = new XmlParser().parse("<?xml version=\"1.0\" encoding=\"UTF-8\"?><a b=\"c\"><d e=\"f\"/></a>".getBytes()).getAttributes();
+    assertEquals(2, attributes.length);
+    assertEquals("encoding", attributes[1].getKey());
+    assertEquals("UTF-8", attributes[1].getValue());
   }
 }

@@ -7,6 +7,7 @@ import static com.elrivel.shift.Phone.press;
 import static com.elrivel.shift.Phone.rows;
 import static com.elrivel.shift.Phone.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.elrivel.shift.collections.BasketCollection;
@@ -14,10 +15,12 @@ import com.elrivel.shift.constants.Constants;
 import com.elrivel.shift.functions.DatabaseFunctions;
 
 import java.util.Arrays;
+import java.util.concurrent.Callable;
 
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.ImageItem;
 import javax.microedition.lcdui.List;
+import javax.microedition.rms.RecordStore;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,6 +56,20 @@ public class BasketTest {
     assertEquals(basket.getCartId(), db.getBasketList(Constants.LOCALE_US).getCartId());
     List list = openBasket("United States Basket, Sub Total: $44.98");
     assertEquals(Arrays.asList("Learning Java ME @ $29.99", "Harbor Lights @ $14.99"), rows(list));
+  }
+
+  @Test
+  public void basketLookupsCloseTheStoreSoDeleteAllLeavesNoneAndRunsAgain() throws Exception {
+    java.util.List<Callable<Object>> lookups = Arrays.asList(() -> db.basketExist(Constants.LOCALE_US),
+        () -> db.getBasketList(Constants.LOCALE_US), () -> db.getBasketList(Constants.LOCALE_CA));
+    for (Callable<Object> lookup : lookups) {
+      db.createCart(new BasketCollection(Constants.LOCALE_US, "1001", "h", "h2", "u", Constants.BASE_US));
+      lookup.call();
+      db.deleteAll();
+      assertNull(RecordStore.listRecordStores());
+    }
+    db.deleteAll();
+    assertEquals(0, db.getAuthors().length);
   }
 
   @Test
@@ -107,5 +124,17 @@ public class BasketTest {
     assertEquals(Arrays.asList("Paper Moons @ $8.99"), rows(openBasket("United States Basket")));
     assertEquals(0, db.getNumRecords(Constants.DB_WISHLIST));
     assertTrue(db.getWishlist()[0].getId() < 0);
+  }
+
+  @Test
+  public void moveToBasketWithoutAnAnswerKeepsTheWishlistItemAndMakesNoBasket() throws Exception {
+    onDetail("B00DVD0005", "Paper Moons", "Add to Wishlist");
+    waitFor("My Wishlist");
+    choose("Paper Moons");
+    waitFor("Paper Moons");
+    Phone.shift.setBase(Phone.offline());
+    press("Move to basket");
+    assertEquals(Arrays.asList("No Baskets Created"), rows((List) waitFor("My Baskets")));
+    assertEquals(1, db.getNumRecords(Constants.DB_WISHLIST));
   }
 }

@@ -18,6 +18,7 @@ import com.elrivel.shift.collections.MovieCollection;
 import com.elrivel.shift.collections.MusicCollection;
 import com.elrivel.shift.collections.PreferenceCollection;
 import com.elrivel.shift.constants.Constants;
+import com.elrivel.shift.display.ListScreen;
 import com.elrivel.shift.functions.DatabaseFunctions;
 
 import java.util.Arrays;
@@ -223,8 +224,8 @@ public class CollectionTest {
     assertEquals(Constants.BASE_UK, Phone.shift.getBase());
   }
 
-  @Test
-  public void updateDatabaseEntriesRefreshesOlderEntries() throws Exception {
+  /** One entry of each kind, last refreshed long ago, and a wish. */
+  private void storeOldEntries() throws Exception {
     db.addBook("old", "1590000013", "old", "old", "old", new byte[0], new byte[0]);
     setRecord(Constants.DB_BOOKS, 1, new BookCollection(1, "old", "1590000013", "old", "old", "old", OLD).toBytes());
     db.addGame("old", "B00GAME001", "old", "old", "old", "old", new byte[0], new byte[0]);
@@ -236,10 +237,21 @@ public class CollectionTest {
     setRecord(Constants.DB_MUSIC, 1, new MusicCollection(1, "old", "B00CD00003", "old", "old", "old", OLD).toBytes());
     db.addWishlist("wish", 32, new BookCollection("wish", "1590000011", "a", "p", "m", OLD).toBytes(), new byte[0], new byte[0]);
     setRecord(Constants.DB_DATE, 1, OLD.getBytes());
+  }
+
+  private void updateDatabaseEntries() throws Exception {
+    // My Collections may still show the ticker of an earlier update.
+    current().setTicker(null);
     choose("My Preferences");
     waitFor("My Preferences");
     choose("Update database entries");
     waitForTicker("Updates Finished");
+  }
+
+  @Test
+  public void updateDatabaseEntriesRefreshesOlderEntries() throws Exception {
+    storeOldEntries();
+    updateDatabaseEntries();
     BookCollection book = new BookCollection(db.getRecord(Constants.DB_BOOKS, 1));
     assertEquals("Mobile Screens in Practice", book.getTitle());
     assertEquals("Mara Quill,Tom Reed", book.getAuthor());
@@ -257,6 +269,28 @@ public class CollectionTest {
     assertEquals("The Tin Birds,Ada Moss", new MusicCollection(db.getRecord(Constants.DB_MUSIC, 1)).getArtist());
     assertEquals(0, db.getNumRecords(Constants.DB_WISHLIST));
     assertEquals(db.getNow(), new String(db.getRecord(Constants.DB_DATE, 1)));
+  }
+
+  @Test
+  public void updateWithoutAnAnswerKeepsTheStoredEntries() throws Exception {
+    storeOldEntries();
+    Phone.shift.setBase(Phone.offline());
+    updateDatabaseEntries();
+    assertEquals("old", new BookCollection(db.getRecord(Constants.DB_BOOKS, 1)).getTitle());
+    assertEquals("old", new GameCollection(db.getRecord(Constants.DB_GAMES, 1)).getTitle());
+    assertEquals("old", new MovieCollection(db.getRecord(Constants.DB_MOVIES, 1)).getActor());
+    assertEquals("old", new MusicCollection(db.getRecord(Constants.DB_MUSIC, 1)).getArtist());
+  }
+
+  @Test
+  public void backWithNothingBehindGoesHomeAndAListWithoutRowsIgnoresSelect() throws Exception {
+    Phone.shift.history.back();
+    waitFor("My Collections");
+    Phone.shift.history.add(new ListScreen(Phone.shift, Constants.LABEL_ACTOR, 1));
+    waitFor(Constants.LABEL_ACTOR);
+    choose("Collection Emtpy");
+    press("Back");
+    waitFor("My Collections");
   }
 
   private void waitForTicker(String text) throws Exception {

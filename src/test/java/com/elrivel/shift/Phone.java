@@ -8,6 +8,9 @@ import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Vector;
 import java.util.concurrent.CountDownLatch;
@@ -118,6 +121,29 @@ public class Phone {
     shift.startApp();
   }
 
+  /**
+   * A base URL of the web service on a loopback port that drops each connection, after a network's
+   * latency, without an answer: every request fails.
+   */
+  public static String offline() throws Exception {
+    final ServerSocket server = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+    Thread drop = new Thread() {
+      public void run() {
+        try {
+          while (true) {
+            Socket socket = server.accept();
+            Thread.sleep(100);
+            socket.close();
+          }
+        } catch (Exception ex) {
+        }
+      }
+    };
+    drop.setDaemon(true);
+    drop.start();
+    return "http://127.0.0.1:" + server.getLocalPort() + "/onca/xml?Service=AWSECommerceService";
+  }
+
   public static Displayable current() {
     return Display.getDisplay(shift).getCurrent();
   }
@@ -163,13 +189,18 @@ public class Phone {
   /** Presses the command with this label on the screen shown. */
   public static void press(String label) throws Exception {
     Displayable d = current();
+    ((CommandListener) call(d, "getCommandListener")).commandAction(command(d, label), d);
+  }
+
+  /** The command with this label on the given screen. */
+  public static Command command(Displayable d, String label) throws Exception {
     for (Object c : (Vector) call(d, "getCommands")) {
       if (((Command) c).getLabel().equals(label)) {
-        ((CommandListener) call(d, "getCommandListener")).commandAction((Command) c, d);
-        return;
+        return (Command) c;
       }
     }
     fail("no command \"" + label + "\" on \"" + d.getTitle() + "\"; it has " + commands(d));
+    return null;
   }
 
   public static java.util.List<String> commands(Displayable d) throws Exception {

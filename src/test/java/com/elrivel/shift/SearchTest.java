@@ -19,9 +19,13 @@ import com.elrivel.shift.constants.Constants;
 import com.elrivel.shift.functions.DatabaseFunctions;
 import com.elrivel.shift.functions.SearchFunctions;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.util.Arrays;
 
 import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.ImageItem;
 import javax.microedition.lcdui.List;
@@ -86,6 +90,52 @@ public class SearchTest {
     assertEquals("We did not find any matches for your request.", alert.getString());
     press("Back");
     waitFor("Enter Book Details");
+  }
+
+  @Test
+  public void searchesTheServiceRefusesShowItsMessage() throws Exception {
+    String[][] searches = {{"Search Games", "Enter Game Name"}, {"Search Movies", "Enter Movie Details"}, {"Search Music", "Enter Music Details"}};
+    for (String[] search : searches) {
+      press(search[0]);
+      waitFor(search[1]);
+      press(search[0]);
+      Alert alert = Phone.waitFor(Alert.class);
+      assertTrue(alert.getString(), alert.getString().startsWith("Your request should have at least one of Title"));
+      press("Back");
+      waitFor(search[1]);
+      press("Exit");
+      waitFor("My Collections");
+    }
+  }
+
+  @Test
+  public void nextPageKeepsOffTheBackKeyAndAsksForThePageAfterTheOneShown() throws Exception {
+    // Each kind of result list, found from its form with the terms typed.
+    String[][] searches = {{null, "Search Books", "Enter Book Details", "", "Mara Quill"},
+        {"My Books", "Search Author", "Enter Author Name", "quill"}, {null, "Search Games", "Enter Game Name", "s"},
+        {null, "Search Movies", "Enter Movie Details", "o"}, {"My Movies", "Search Actor", "Enter Actor Name", "Nora Vance"},
+        {"My Movies", "Search Director", "Enter Director Name", "Ivan Holt"}, {null, "Search Music", "Enter Music Details", "", "tin birds"},
+        {"My Music", "Search Artist", "Enter Artist Name", "tin birds"}};
+    for (String[] search : searches) {
+      if (search[0] != null) {
+        choose(search[0]);
+        waitFor(search[0]);
+      }
+      press(search[1]);
+      waitFor(search[2]);
+      type(Arrays.copyOfRange(search, 3, search.length));
+      press(search[1]);
+      List first = (List) waitFor("Page 1 of 2 pages");
+      assertEquals(search[1], Command.SCREEN, Phone.command(first, "Next Page").getCommandType());
+      press("Next Page");
+      waitFor("Page 2 of 2 pages");
+      press("Back to Search");
+      waitFor("Page 1 of 2 pages");
+      press("Next Page");
+      waitFor("Page 2 of 2 pages");
+      press("Exit");
+      waitFor("My Collections");
+    }
   }
 
   @Test
@@ -239,7 +289,7 @@ public class SearchTest {
   }
 
   @Test
-  public void getXmlReturnsTheBodyOfAStandInUrl() throws Exception {
+  public void getXmlReturnsTheBodyWithOrWithoutALength() throws Exception {
     String url = new SearchFunctions().buildDetailUrl(Constants.BASE_CA, "B00DVD0002");
     byte[] body = new DataFunctions().getXML(url);
     assertNotNull(body);
@@ -247,5 +297,18 @@ public class SearchTest {
     assertTrue(xml.startsWith("<?xml"));
     assertTrue(xml.contains("<FormattedPrice>CDN$ 17.99</FormattedPrice>"));
     assertTrue(xml.endsWith("</ItemLookupResponse>"));
+    // A server that sends its body in chunks reports no length.
+    HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    server.createContext("/", exchange -> {
+      exchange.sendResponseHeaders(200, 0);
+      exchange.getResponseBody().write(body);
+      exchange.close();
+    });
+    server.start();
+    try {
+      assertEquals(xml, new String(new DataFunctions().getXML("http://127.0.0.1:" + server.getAddress().getPort() + "/onca/xml"), "UTF-8"));
+    } finally {
+      server.stop(0);
+    }
   }
 }

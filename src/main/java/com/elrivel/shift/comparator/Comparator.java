@@ -30,8 +30,9 @@ public class Comparator implements RecordComparator {
 	//*** Listeners ***
 	public int compare(byte[] bytes1, byte[] bytes2) {
 		int result = 0;
-		String comp1 = null;
-		String comp2 = null;
+		// A record that cannot be decoded compares as the empty string.
+		String comp1 = "";
+		String comp2 = "";
 		
 		try {
 			switch (sortOrder) {

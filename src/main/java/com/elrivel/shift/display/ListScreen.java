@@ -250,8 +250,9 @@ public class ListScreen extends List implements CommandListener
 		 }else if(command == List.SELECT_COMMAND){
 			 // When the collection holds real entries, selecting a row opens that entry's detail
 			 // screen. When the first id is negative, the only row is a placeholder, so a search
-			 // form opens instead. Choices not listed here do nothing on select.
-			 if(lc[0].getId() > -1){
+			 // form opens instead. Choices not listed here, and codes 1, 2, 3 and 6, which load no
+			 // rows, do nothing on select.
+			 if(lc != null && lc[0].getId() > -1){
 				 switch(choice){
 				 // Same steps as the commandOpenBasket branch; keep the two in step.
 				 case 4:	Thread t = new Thread(new SearchBasketList(shift, lc[getSelectedIndex()].getId()));

@@ -420,6 +420,7 @@ public class DatabaseFunctions{
 					exist = true;
 				}
 			}
+			rs.closeRecordStore();
 		} catch (RecordStoreException ex) {
 			ex.printStackTrace();
 		} catch (IOException io) {
@@ -587,9 +588,11 @@ public class DatabaseFunctions{
 				basket = new BasketCollection(ren.nextRecord());
 				// Returns the first basket whose locale matches.
 				if(basket.getLocale().equals(locale) || basket.getLocale() == locale){
+					rs.closeRecordStore();
 					return basket;
 				}
 			}
+			rs.closeRecordStore();
 		} catch (RecordStoreException ex) {
 			ex.printStackTrace();
 		} catch (IOException io) {
@@ -603,7 +606,8 @@ public class DatabaseFunctions{
 	
 	public void dropTemp(){
 		String[] s = RecordStore.listRecordStores();
-		for(int i=0;i<s.length;i++){
+		// The list is null while the suite has no record store at all.
+		for(int i=0;s != null && i<s.length;i++){
 			// Deletes the scratch store used by getAuthors, and only if it is currently listed.
 			if(s[i].equals("temp")){
 				try {
@@ -726,7 +730,8 @@ public class DatabaseFunctions{
 	 */
 	public void deleteAll(){
 		String[] db = RecordStore.listRecordStores();
-		for(int i=0;i<db.length;i++){
+		// The list is null while the suite has no record store at all, e.g. after a delete-all.
+		for(int i=0;db != null && i<db.length;i++){
 			try {
 				RecordStore.deleteRecordStore(db[i]);
 			} catch (RecordStoreException ex) {

@@ -55,17 +55,33 @@ public class SearchFunctions {
   public String getData(String url) {
     String data = "";
     url = fixUrl(url);
+    HttpConnection sc = null;
+    InputStream is = null;
     try{ 
-      HttpConnection sc = (HttpConnection)Connector.open(url);
-      InputStream is = sc.openInputStream();
+      sc = (HttpConnection)Connector.open(url);
+      is = sc.openInputStream();
       StringBuffer sb = new StringBuffer();
       int ch;
       while((ch = is.read()) != -1){ sb.append((char)ch); }
       data = sb.toString();
     }catch(IOException ex){
       ex.printStackTrace();
-    } 
+    }finally{
+      close(is, sc);
+    }
     return data;
+  }
+
+  /**
+   * Closes the stream and the connection of a request; either may be null.
+   */
+  private void close(InputStream is, HttpConnection sc) {
+    try{
+      if(is != null){ is.close(); }
+      if(sc != null){ sc.close(); }
+    }catch(IOException ex){
+      ex.printStackTrace();
+    }
   }
 
   /**
@@ -109,9 +125,11 @@ public class SearchFunctions {
   public byte[] getImage(String url) {
     byte[] b = new byte[0]; 
     url = getString(url, Constants.StartUrl, Constants.StopUrl);
+    HttpConnection sc = null;
+    InputStream is = null;
     try{
-      HttpConnection sc = (HttpConnection)Connector.open(url);
-      InputStream is = sc.openInputStream();
+      sc = (HttpConnection)Connector.open(url);
+      is = sc.openInputStream();
       ByteArrayOutputStream baos = new ByteArrayOutputStream();
       int ch;
       while ((ch = is.read()) != -1) {
@@ -122,7 +140,9 @@ public class SearchFunctions {
       // no image for this book
     }catch(IOException ex){
       ex.printStackTrace();
-    } 
+    }finally{
+      close(is, sc);
+    }
     return b;
   }
 

@@ -11,7 +11,8 @@ import javax.microedition.lcdui.Ticker;
 
 /**
  * Refreshes every stored book, game, movie and music entry returned by the update lists for the
- * given value, then clears the three wishlist stores and records the current date.
+ * given value, but for those whose request fails, then clears the three wishlist stores and records
+ * the current date.
  */
 public class UpdateAll implements Runnable{
     
@@ -39,6 +40,9 @@ public class UpdateAll implements Runnable{
             shift.getDisplay().getCurrent().setTicker(new Ticker("Updating "+book[i].getTitle()));
             // get its html page
             String html = sf.getData(sf.buildDetailUrl(shift.getBase(), book[i].getIsbn()));
+            // A failed request gives no text, and the stored entry is kept as it is.
+            if(html.length() == 0)
+                continue;
             // parse the new data            
             String title = sf.getString(html, Constants.StartTitle, Constants.StopTitle);
             // Author names are joined with commas and the trailing comma is removed: ["A","B"]
@@ -83,6 +87,8 @@ public class UpdateAll implements Runnable{
             shift.getDisplay().getCurrent().setTicker(new Ticker("Updating "+game[i].getTitle()));
             // get its html page
             String html = sf.getData(sf.buildDetailUrl(shift.getBase(), game[i].getIsbn()));
+            if(html.length() == 0)
+                continue;
             // parse the new data            
             String title = sf.getString(html, Constants.StartTitle, Constants.StopTitle);
             String publisher = sf.getString(html, Constants.StartPublisher, Constants.StopPublisher);
@@ -115,6 +121,8 @@ public class UpdateAll implements Runnable{
             shift.getDisplay().getCurrent().setTicker(new Ticker("Updating "+movie[i].getTitle()));
             // get its html page
             String html = sf.getData(sf.buildDetailUrl(shift.getBase(), movie[i].getIsbn()));
+            if(html.length() == 0)
+                continue;
             // parse the new data            
             String title = sf.getString(html, Constants.StartTitle, Constants.StopTitle);
             String[] tempActor = sf.splitString(html, Constants.StartActor, Constants.StopActor);
@@ -158,6 +166,8 @@ public class UpdateAll implements Runnable{
             shift.getDisplay().getCurrent().setTicker(new Ticker("Updating "+music[i].getTitle()));
             // get its html page
             String html = sf.getData(sf.buildDetailUrl(shift.getBase(), music[i].getIsbn()));
+            if(html.length() == 0)
+                continue;
             // parse the new data            
             String title = sf.getString(html, Constants.StartTitle, Constants.StopTitle);
             String[] tempArtist = sf.splitString(html, Constants.StartArtist, Constants.StopArtist);

@@ -268,13 +268,10 @@ import javax.microedition.lcdui.StringItem;
             shift.history.exit();
             // move to basket
         } else if (command == moveCommand) {
-            // The basket search gets only the isbn, so it is started first and the wishlist
-            // records are deleted at once, without waiting for its result.
-            Thread t = new Thread(new SearchBasket(shift, isbn));
+            // The basket request deletes the wishlist records once the basket holds the item, so a
+            // failed request leaves the item on the wishlist.
+            Thread t = new Thread(new SearchBasket(shift, isbn, wish));
             t.start();
-            db.deleteRecord(Constants.DB_WISHLIST, wish.getID());
-            db.deleteRecord(Constants.DB_WISHLIST_MEDIUM, wish.getID());
-            db.deleteRecord(Constants.DB_WISHLIST_SMALL, wish.getID());
             // Unlike the other move paths, this leaves the detail screen and shows the searching
             // splash rather than opening a list.
             shift.history.exit();

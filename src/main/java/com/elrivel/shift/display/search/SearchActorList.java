@@ -36,7 +36,7 @@ public class SearchActorList extends List implements CommandListener {
         this.shift = shift;
         this.pageNum = pageNum;
         this.searchActor = searchActor;
-        this.searchDirector = searchDirector;
+        this.searchDirector = "";
         this.isbn = isbn;
         this.label = label;
         
@@ -76,14 +76,13 @@ public class SearchActorList extends List implements CommandListener {
             );
         }
         else if (command == this.commandPrevious) {
-            // --pageNum changes the field before the call, so page 3 requests page 2 and this
-            // screen now records 2 as well.
+            // This screen keeps its own page, so page 3 requests page 2 each time.
             Thread t = new Thread(
                     new SearchMovie(
                         this.shift,
                         this.searchActor,
                         this.searchDirector,
-                        --pageNum
+                        pageNum - 1
                     )
                 );
             t.start();
@@ -95,13 +94,13 @@ public class SearchActorList extends List implements CommandListener {
             );
         }
         else if (command == this.commandNext) {
-            // ++pageNum works the same way: page 2 requests page 3 and the field becomes 3.
+            // Page 2 requests page 3, however often the user comes back here.
             Thread t = new Thread(
                     new SearchMovie(
                         this.shift,
                         this.searchActor,
                         this.searchDirector,
-                        ++pageNum
+                        pageNum + 1
                     )
                 );
             t.start();
@@ -143,7 +142,7 @@ public class SearchActorList extends List implements CommandListener {
     }
     
     private Command setCommandNext(String value) {
-        this.commandNext = new Command(value, Command.BACK, 2);
+        this.commandNext = new Command(value, Command.SCREEN, 2);
         return this.commandNext;
     }
     

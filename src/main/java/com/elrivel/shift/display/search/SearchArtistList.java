@@ -75,13 +75,12 @@ public class SearchArtistList extends List implements CommandListener {
             );
         }
         else if (command == this.commandPrevious) {
-            // The decrement updates the field before the call; from page 2, both the request and
-            // this screen move to page 1.
+            // This screen keeps its own page: from page 2, the request is for page 1.
             Thread t = new Thread(
                     new SearchMusic(
                         this.shift,
                         this.searchArtist,
-                        --pageNum
+                        pageNum - 1
                     )
                 );
             t.start();
@@ -93,12 +92,12 @@ public class SearchArtistList extends List implements CommandListener {
             );
         }
         else if (command == this.commandNext) {
-            // The increment works the same way: page 1 requests page 2 and the field becomes 2.
+            // The same way, page 1 requests page 2.
             Thread t = new Thread(
                     new SearchMusic(
                         this.shift,
                         this.searchArtist,
-                        ++pageNum
+                        pageNum + 1
                     )
                 );
             t.start();
@@ -140,7 +139,7 @@ public class SearchArtistList extends List implements CommandListener {
     }
 
     private Command setCommandNext(String value) {
-        this.commandNext = new Command(value, Command.BACK, 1);
+        this.commandNext = new Command(value, Command.SCREEN, 1);
         return this.commandNext;
     }
 

@@ -74,13 +74,12 @@ public class SearchAuthorList extends List implements CommandListener {
             );
         }
         else if (command == this.commandPrevious) {
-            // The pre-decrement changes the field too, so from page 3 this requests page 2 and the
-            // screen now holds 2.
+            // This screen keeps its own page, so from page 3 this requests page 2.
             Thread t = new Thread(
                     new SearchBook(
                         this.shift,
                         this.searchAuthor,
-                        --pageNum
+                        pageNum - 1
                     )
                 );
             t.start();
@@ -92,12 +91,12 @@ public class SearchAuthorList extends List implements CommandListener {
             );
         }
         else if (command == this.commandNext) {
-            // The pre-increment works the same way: page 3 requests page 4.
+            // The same way, page 3 requests page 4.
             Thread t = new Thread(
                     new SearchBook(
                         this.shift,
                         this.searchAuthor,
-                        ++pageNum
+                        pageNum + 1
                     )
                 );
             t.start();
@@ -139,7 +138,7 @@ public class SearchAuthorList extends List implements CommandListener {
     }
 
     private Command setCommandNext(String value) {
-        this.commandNext = new Command(value, Command.BACK, 1);
+        this.commandNext = new Command(value, Command.SCREEN, 1);
         return this.commandNext;
     }
     

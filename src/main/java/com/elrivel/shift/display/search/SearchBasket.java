@@ -2,6 +2,7 @@ package com.elrivel.shift.display.search;
 
 import com.elrivel.shift.Shift;
 import com.elrivel.shift.collections.BasketCollection;
+import com.elrivel.shift.collections.WishlistCollection;
 import com.elrivel.shift.constants.Constants;
 import com.elrivel.shift.display.ListScreen;
 import com.elrivel.shift.display.detail.displayBasketDetail;
@@ -23,6 +24,10 @@ public class SearchBasket implements Runnable {
     private String isbn, url;
     private int choice;
     /**
+     * The record ID of the wishlist item that this request moves to the basket, or -1.
+     */
+    private int wish = -1;
+    /**
      * These are initialized as fields, so they exist before any constructor body uses them.
      */
     DatabaseFunctions db = new DatabaseFunctions();
@@ -42,6 +47,14 @@ public class SearchBasket implements Runnable {
         } else {
             this.url = this.sf.createBasket(this.shift.getBase(), isbn);
         }
+    }
+
+    /**
+     * Moves a wishlist item to the basket: the item leaves the wishlist once the basket holds it.
+     */
+    public SearchBasket(Shift shift, String isbn, WishlistCollection wish) {
+        this(shift, isbn);
+        this.wish = wish.getID();
     }
 
     /**
@@ -68,11 +81,20 @@ public class SearchBasket implements Runnable {
     public void run() {
         // The fetch happens here on the worker thread, not in the constructor.
         String data = sf.getData(this.url);
+        // Only an answer that holds the cart tells that the request went through.
+        boolean cart = data.indexOf(Constants.StartCartId) > -1;
+        if (cart && this.wish > -1) {
+            this.db.deleteRecord(Constants.DB_WISHLIST, this.wish);
+            this.db.deleteRecord(Constants.DB_WISHLIST_MEDIUM, this.wish);
+            this.db.deleteRecord(Constants.DB_WISHLIST_SMALL, this.wish);
+        }
         switch(this.choice) { 
             case 0:         // create basket
                 BasketCollection basket = this.sf.basketCreate(this.shift.getLocale(), data, shift.getBase());
                 DatabaseFunctions db = new DatabaseFunctions();
-                db.createCart(basket);
+                if (cart) {
+                    db.createCart(basket);
+                }
                 this.shift.history.exit();
                 this.shift.history.next(
                     new ListScreen(

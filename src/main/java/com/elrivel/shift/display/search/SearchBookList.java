@@ -123,14 +123,14 @@ public class SearchBookList extends List implements CommandListener {
 		}else if( command == helpCommand ) {
 			shift.history.add(new HelpScreen(shift,Constants.HELP_BOOK_SEARCH_LIST_TITLE,Constants.HELP_BOOK_SEARCH_LIST_HEADINGS,Constants.HELP_BOOK_SEARCH_LIST_CONTENT));				
 		}else if(command == commandPrevious){		
-			// The pre-decrement changes this list's stored page and sends the new value. For
-			// example, page 3 requests page 2.
-			Thread t = new Thread(new SearchBook(shift, searchTitle,searchAuthor,--pageNum));
+			// This list keeps its own page and sends the one before it. For example, page 3
+			// requests page 2.
+			Thread t = new Thread(new SearchBook(shift, searchTitle,searchAuthor,pageNum - 1));
 			t.start();
 			shift.history.add(new SplashScreen("/shift.gif","searching"));	
 		}else if (command == commandNext){
-			// The pre-increment works the same way, so page 3 requests page 4.
-			Thread t = new Thread(new SearchBook(shift, searchTitle,searchAuthor,++pageNum));
+			// The same way, page 3 requests page 4.
+			Thread t = new Thread(new SearchBook(shift, searchTitle,searchAuthor,pageNum + 1));
 			t.start();
 			shift.history.add(new SplashScreen("/shift.gif","searching"));	
 		}else if (command == SELECT_COMMAND ) {
@@ -172,9 +172,8 @@ public class SearchBookList extends List implements CommandListener {
 	 * @return Command: with this label
 	 */	
 	private Command setCommandNext(String label){
-		// Next Page uses the BACK type with priority 1, which the device may place on its back
-		// key.
-		commandNext = new Command(label, Command.BACK, 1);
+		// Next Page is a SCREEN command, so the device keeps it off its back key.
+		commandNext = new Command(label, Command.SCREEN, 1);
 		return commandNext;
 	}
 	

@@ -60,13 +60,12 @@ public class SearchDirectorList extends List implements CommandListener {
 		}else if( command == helpCommand ) {
 			shift.history.add(new HelpScreen(shift,Constants.HELP_DIRECTOR_SEARCH_LIST_TITLE,Constants.HELP_DIRECTOR_SEARCH_LIST_HEADINGS,Constants.HELP_DIRECTOR_SEARCH_LIST_CONTENT));				
 		}else if(command == commandPrevious){		
-			// The page number is changed in place before SearchMovie is started with the stored
-			// search terms.
-			Thread t = new Thread(new SearchMovie(shift, searchActor,searchDirector,--pageNum));
+			// SearchMovie is started with the stored search terms and the page before this one.
+			Thread t = new Thread(new SearchMovie(shift, searchActor,searchDirector,pageNum - 1));
 			t.start();
 			shift.history.add(new SplashScreen("/shift.gif","searching"));	
 		}else if (command == commandNext){
-			Thread t = new Thread(new SearchMovie(shift, searchActor,searchDirector,++pageNum));
+			Thread t = new Thread(new SearchMovie(shift, searchActor,searchDirector,pageNum + 1));
 			t.start();
 			shift.history.add(new SplashScreen("/shift.gif","searching"));	
 		}else if (command == SELECT_COMMAND ) {
@@ -89,8 +88,9 @@ public class SearchDirectorList extends List implements CommandListener {
 	}
 	
 	private Command setCommandNext(String label){
-		// Next Page uses the BACK type with priority 1, while Back to Search is SCREEN.
-		commandNext = new Command(label, Command.BACK, 1);
+		// Next Page is a SCREEN command like Back to Search, so the device keeps it off its back
+		// key.
+		commandNext = new Command(label, Command.SCREEN, 1);
 		return commandNext;
 	}
 	

@@ -3,6 +3,7 @@ package com.elrivel.shift.display.search;
 import com.elrivel.shift.Shift;
 import com.elrivel.shift.collections.ListCollection;
 import com.elrivel.shift.constants.Constants;
+import com.elrivel.shift.display.alerts.ErrorAlert;
 import com.elrivel.shift.functions.SearchFunctions;
 
 import javax.microedition.lcdui.Command;
@@ -66,7 +67,10 @@ public class SearchGame implements Runnable{
 	 */ 
 	public void run() {
 		String data = sf.getData(url);		
-		if(choice == 7){
+		if(choice == 7 && data.indexOf(Constants.StartTotal) < 0){
+			// An answer without a page total is an error, so its message is shown instead.
+			shift.history.next(new ErrorAlert(shift,sf.getString(data, Constants.StartMessage,Constants.StopMessage)));
+		}else if(choice == 7){
 			
 			String[] s = sf.splitString(data, Constants.StartItem, Constants.StopItem);			
 			ListCollection[] lc = new ListCollection[s.length];	
@@ -92,8 +96,7 @@ public class SearchGame implements Runnable{
 			}	
 			
 			Integer max = new Integer(0);
-			// Integer.parseInt throws NumberFormatException if the total text is missing or not a
-			// number.
+			// Integer.parseInt throws NumberFormatException if the total text is not a number.
 			int totalPages = Integer.parseInt(sf.getString(data, Constants.StartTotal, Constants.StopTotal)); 
 			// For example, pageNum 1 with a total of 4 gives "Page 1 of 4 pages".
 			String title = "Page "+pageNum+" of "+totalPages+" pages";

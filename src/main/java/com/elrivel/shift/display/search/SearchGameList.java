@@ -89,18 +89,16 @@ public class SearchGameList extends List implements CommandListener{
         else if (c==commandPrevious) 
         {
             
-            // pageNum is decremented before the request is built, so from page 3 the search asks
-            // for page 2. The field keeps the new value.
-            Thread thread = new Thread(new SearchGame(shift, searchTitle, --pageNum));
+            // From page 3 the search asks for page 2; pageNum stays this list's own page.
+            Thread thread = new Thread(new SearchGame(shift, searchTitle, pageNum - 1));
             thread.start();
             shift.history.add(new SplashScreen("/shift.gif", "searching"));
         }
         
         else if (c==commandNext){
             
-            // pageNum is incremented before the request is built, so from page 2 the search asks
-            // for page 3.
-            Thread thread = new Thread(new SearchGame(shift, searchTitle, ++pageNum));
+            // From page 2 the search asks for page 3.
+            Thread thread = new Thread(new SearchGame(shift, searchTitle, pageNum + 1));
             thread.start();
             shift.history.add(new SplashScreen("/shift.gif", "searching"));
         }
@@ -126,7 +124,7 @@ public class SearchGameList extends List implements CommandListener{
     }
     
     private Command setCommandNext(String s){
-        commandNext=new Command(s, Command.BACK, 1);
+        commandNext=new Command(s, Command.SCREEN, 1);
         return commandNext;
     }
     

@@ -3,6 +3,7 @@ package com.elrivel.shift.display.search;
 import com.elrivel.shift.Shift;
 import com.elrivel.shift.collections.ListCollection;
 import com.elrivel.shift.constants.Constants;
+import com.elrivel.shift.display.alerts.ErrorAlert;
 import com.elrivel.shift.functions.SearchFunctions;
 
 import javax.microedition.lcdui.Command;
@@ -71,9 +72,14 @@ public class SearchMovie implements Runnable {
     {
         String xmlData=sf. getData(url);
         
+        if((choice==8 || choice==1 || choice==6) && xmlData.indexOf(Constants.StartTotal) < 0) {
+            // An answer without a page total is an error, so its message is shown instead.
+            shift.history.next(new ErrorAlert(shift, sf.getString(xmlData, Constants.StartMessage, Constants.StopMessage)));
+        }
+        
         // The three paged search modes share the list-building code. Only the screen pushed at the
         // end differs.
-        if(choice==8 || choice==1 || choice==6) {
+        else if(choice==8 || choice==1 || choice==6) {
             
             String[] item=sf.splitString(xmlData, Constants.StartItem, Constants.StopItem);
             ListCollection[] items=new ListCollection[item.length];
@@ -107,8 +113,8 @@ public class SearchMovie implements Runnable {
             }
             Integer total=new Integer(0);
             
-            // The total comes from the response text. If it is missing or not numeric, parseInt
-            // throws and no list screen is pushed.
+            // The total comes from the response text. If it is not numeric, parseInt throws and no
+            // list screen is pushed.
             int totalPages=Integer.parseInt(sf.getString(xmlData, Constants.StartTotal, Constants.StopTotal));
             // For example, page 2 of 5 gives "Page 2 of 5 pages".
             String title="Page "+pageNum+" of "+totalPages+" pages";      

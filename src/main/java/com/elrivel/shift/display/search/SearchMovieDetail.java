@@ -94,7 +94,7 @@ public class SearchMovieDetail extends Form implements CommandListener{
             new Integer(region);
             // parseInt throws NumberFormatException if r is not a plain integer.
             region = Integer.parseInt(r);
-            if(region>0 || region<10)
+            if(region>=0 && region<9)
                 append(new StringItem("Region:", gf.getRegion(region)));
         }
         if(pr.length()>0)

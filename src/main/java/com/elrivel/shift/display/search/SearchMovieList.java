@@ -78,15 +78,15 @@ public class SearchMovieList extends List implements CommandListener{
             shift.history.add(new HelpScreen(shift, Constants.HELP_MOVIE_SEARCH_LIST_TITLE, Constants.HELP_MOVIE_SEARCH_LIST_HEADINGS, Constants.HELP_MOVIE_SEARCH_LIST_CONTENT));
         } else if(c == commandPrevious){
             //seperate thread to search for the previous page
-            Thread t = new Thread(new SearchMovie(shift, searchTitle, searchActor, searchDirector, --pageNum));
-            // --pageNum changed the stored page when the job was built, so this list's own page
-            // number moves with each Previous or Next.
+            Thread t = new Thread(new SearchMovie(shift, searchTitle, searchActor, searchDirector, pageNum - 1));
+            // This list's own page number stays, so coming back here and paging again asks for
+            // the same neighbouring page.
             t.start();
             //display splash screen
             shift.history.add(new SplashScreen("/shift.gif", "searching"));
         } else if(c == commandNext){
             //seperate thread to search for the next page
-            Thread t = new Thread(new SearchMovie(shift, searchTitle, searchActor, searchDirector, ++pageNum));
+            Thread t = new Thread(new SearchMovie(shift, searchTitle, searchActor, searchDirector, pageNum + 1));
             t.start();
             //display splash screen
             shift.history.add(new SplashScreen("/shift.gif", "searching"));
@@ -110,7 +110,7 @@ public class SearchMovieList extends List implements CommandListener{
         return commandPrevious;
     }
     private Command setCommandNext(String caption){
-        commandNext = new Command(caption, Command.BACK, 1);
+        commandNext = new Command(caption, Command.SCREEN, 1);
         return commandNext;
     }
     private Command setCommandHelp(String caption){

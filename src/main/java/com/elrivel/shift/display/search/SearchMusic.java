@@ -3,6 +3,7 @@ package com.elrivel.shift.display.search;
 import com.elrivel.shift.Shift;
 import com.elrivel.shift.collections.ListCollection;
 import com.elrivel.shift.constants.Constants;
+import com.elrivel.shift.display.alerts.ErrorAlert;
 import com.elrivel.shift.functions.SearchFunctions;
 
 import javax.microedition.lcdui.Command;
@@ -54,7 +55,10 @@ public class SearchMusic implements Runnable{
     public void run() {
         // Everything below is parsed out of this single response by start and stop markers.
         String output = sf.getData(url);
-        if((choice == 9) || (choice == 2)){
+        if(((choice == 9) || (choice == 2)) && output.indexOf(Constants.StartTotal) < 0){
+            // An answer without a page total is an error, so its message is shown instead.
+            shift.history.next(new ErrorAlert(shift, sf.getString(output, Constants.StartMessage, Constants.StopMessage)));
+        } else if((choice == 9) || (choice == 2)){
             String[] temp = sf.splitString(output, Constants.StartItem, Constants.StopItem);
             ListCollection[] music = new ListCollection[temp.length];
             
@@ -85,8 +89,7 @@ public class SearchMusic implements Runnable{
             //get last page
             int total = 0;
             new Integer(total);
-            // parseInt throws NumberFormatException if the total marker is missing or its text is
-            // not numeric.
+            // parseInt throws NumberFormatException if the total text is not numeric.
             total = Integer.parseInt(sf.getString(output, Constants.StartTotal, Constants.StopTotal));
             String title = "Page " + pageNum + " of " + total + " pages";
             //create string arrays

@@ -119,16 +119,15 @@ public class SearchMusicList extends List implements CommandListener {
             shift.history.add(new HelpScreen(shift, Constants.HELP_MUSIC_SEARCH_LIST_TITLE, Constants.HELP_MUSIC_SEARCH_LIST_HEADINGS, Constants.HELP_MUSIC_SEARCH_LIST_CONTENT));
             
         } else if (c == commandPrevious) {
-            // The pre-decrement also changes this list's own pageNum before the search is built.
-            // The search runs on its own thread so this method returns while the splash screen is
-            // pushed.
-            Thread t = new Thread(new SearchMusic(shift, searchTitle, searchArtist, --pageNum));
+            // The page before this list's own pageNum is searched, and pageNum stays. The search
+            // runs on its own thread so this method returns while the splash screen is pushed.
+            Thread t = new Thread(new SearchMusic(shift, searchTitle, searchArtist, pageNum - 1));
             t.start();
      	    shift.history.add(new SplashScreen("/shift.gif", "searching"));
            
         } else if (c == commandNext) {
-            // Same as Previous, but it moves one page forward and updates the stored pageNum.
-            Thread t = new Thread(new SearchMusic(shift, searchTitle, searchArtist, ++pageNum));
+            // Same as Previous, but it asks for the page after this one.
+            Thread t = new Thread(new SearchMusic(shift, searchTitle, searchArtist, pageNum + 1));
             t.start();
      	    shift.history.add(new SplashScreen("/shift.gif", "searching"));
         
@@ -162,7 +161,7 @@ public class SearchMusicList extends List implements CommandListener {
      * Sets the NEXT command
      */
     private Command setCommandNext(String labelm) {
-        commandNext = new Command(labelm, Command.BACK, 2);
+        commandNext = new Command(labelm, Command.SCREEN, 2);
         return commandNext;
     }
     
