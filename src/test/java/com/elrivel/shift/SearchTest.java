@@ -93,7 +93,7 @@ public class SearchTest {
   }
 
   @Test
-  public void searchesTheServiceRefusesShowItsMessage() throws Exception {
+  public void searchesTheServiceRefusesOrThatFailShowTheMessage() throws Exception {
     String[][] searches = {{"Search Games", "Enter Game Name"}, {"Search Movies", "Enter Movie Details"}, {"Search Music", "Enter Music Details"}};
     for (String[] search : searches) {
       press(search[0]);
@@ -106,6 +106,12 @@ public class SearchTest {
       press("Exit");
       waitFor("My Collections");
     }
+    Phone.shift.setBase(Phone.offline());
+    press("Search Books");
+    waitFor("Enter Book Details");
+    type("java");
+    press("Search Books");
+    assertEquals("", Phone.waitFor(Alert.class).getString());
   }
 
   @Test

@@ -87,8 +87,8 @@ public class SearchBook implements Runnable{
 	public void run() {
 		String data = sf.getData(url);
 		// If the response holds the error marker, only its message is shown in an alert, whatever
-		// the choice.
-		if (data.indexOf(Constants.StartErrors) > -1){
+		// the choice; so is a search answer without a page total, e.g. when the request fails.
+		if (data.indexOf(Constants.StartErrors) > -1 || ((choice == 5 || choice == 3) && data.indexOf(Constants.StartTotal) < 0)){
 			shift.history.next(new ErrorAlert(shift,sf.getString(data, Constants.StartMessage,Constants.StopMessage)));
 		}else if(choice == 5 || choice == 3){
 			String[] s = sf.splitString(data, Constants.StartItem, Constants.StopItem);			
@@ -116,8 +116,7 @@ public class SearchBook implements Runnable{
 			}
 			
 			Integer max = new Integer(0);				
-			// Integer.parseInt throws NumberFormatException if the total text is missing or not a
-			// number.
+			// Integer.parseInt throws NumberFormatException if the total text is not a number.
 			int totalPages = Integer.parseInt(sf.getString(data, Constants.StartTotal, Constants.StopTotal)); 
 			// For example, pageNum 2 with a total of 7 gives "Page 2 of 7 pages".
 			String title = "Page "+pageNum+" of "+totalPages+" pages";
