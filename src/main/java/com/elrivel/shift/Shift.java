@@ -1,5 +1,6 @@
 package com.elrivel.shift;
 
+import com.elrivel.shift.constants.Index;
 import com.elrivel.shift.display.MainScreen;
 import com.elrivel.shift.display.SplashScreen;
 import com.elrivel.shift.display.alerts.UpdateAlert;
@@ -29,7 +30,7 @@ public class Shift extends MIDlet {
     
     public Shift() {
         display = Display.getDisplay(this);
-        listScreen = new MainScreen( this, "My Collections", 0 );
+        listScreen = new MainScreen( this, "My Collections", Index.LIST_MAIN );
         // exit on this history returns to listScreen.
         history = new History(display, listScreen);
     }

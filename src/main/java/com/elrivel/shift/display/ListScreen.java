@@ -3,6 +3,7 @@ package com.elrivel.shift.display;
 import com.elrivel.shift.Shift;
 import com.elrivel.shift.collections.ListCollection;
 import com.elrivel.shift.constants.Constants;
+import com.elrivel.shift.constants.Index;
 import com.elrivel.shift.display.detail.displayBookDetail;
 import com.elrivel.shift.display.detail.displayGameDetail;
 import com.elrivel.shift.display.detail.displayMovieDetail;
@@ -18,9 +19,10 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.List;
 
 /**
- * A full-screen list for one category, picked by the constructor's choice code. Codes 4, 5, 7, 8,
- * 9 and 17 load rows from DatabaseFunctions and offer an open command. Codes 1, 2, 3 and 6 only
- * offer a search command and a back command.
+ * A full-screen list for one category, picked by the constructor's choice code. The basket, book,
+ * game, movie, music and wishlist codes load rows from DatabaseFunctions and offer an open
+ * command. The actor, artist, author and director codes only offer a search command and a back
+ * command.
  */
 public class ListScreen extends List implements CommandListener
 {
@@ -66,23 +68,23 @@ public class ListScreen extends List implements CommandListener
 	public ListScreen(Shift shift, String title, int choice)
 	{
 		// The list starts with a single placeholder row. The loading cases call deleteAll() before
-		// appending, so they replace it; codes 1, 2, 3 and 6 keep it.
+		// appending, so they replace it; the actor, artist, author and director codes keep it.
 		super(title ,List.IMPLICIT, new String[]{"Collection Emtpy"}, null);
 		this.shift = shift;
 		this.choice = choice;
 		switch(choice)
 		{
-		case 1:	addCommand(setSearchActor("Search Actor"));
+		case Index.LIST_ACTOR:	addCommand(setSearchActor("Search Actor"));
 				addCommand(setBackCommand(Constants.COMMAND_BACK));
 				break;
-		case 2:	addCommand(setSearchArtist("Search Artist"));
+		case Index.LIST_ARTIST:	addCommand(setSearchArtist("Search Artist"));
 				addCommand(setBackCommand(Constants.COMMAND_BACK));
 				break;
-		case 3:	addCommand(setSearchAuthor("Search Author"));
+		case Index.LIST_AUTHOR:	addCommand(setSearchAuthor("Search Author"));
 				addCommand(setBackCommand(Constants.COMMAND_BACK));
 				break;
 		// Clear the placeholder first so the rows stay aligned with lc indexes.
-		case 4:	deleteAll();
+		case Index.LIST_BASKET:	deleteAll();
 				lc = db.getBasketList();
 				for(int i=0; i<lc.length; i++){
 					// Image bytes are decoded only when present and non-empty; otherwise the row
@@ -102,7 +104,7 @@ public class ListScreen extends List implements CommandListener
 				addCommand(setExitCommand("Exit"));
 				addCommand(setBackCommand(Constants.COMMAND_BACK));
 				break;
-		case 5:	deleteAll();
+		case Index.LIST_BOOK:	deleteAll();
 				lc = db.getBookList();
 				for(int i=0; i<lc.length; i++){
 					if(lc[i].getImage() != null && lc[i].getImage().length != 0)
@@ -119,10 +121,10 @@ public class ListScreen extends List implements CommandListener
 				addCommand(setExitCommand("Exit"));
 				addCommand(setBackCommand(Constants.COMMAND_BACK));
 				break;
-		case 6:	addCommand(setSearchDirector("Search Director"));
+		case Index.LIST_DIRECTOR:	addCommand(setSearchDirector("Search Director"));
 				addCommand(setBackCommand(Constants.COMMAND_BACK));
 				break;
-		case 7:	deleteAll();
+		case Index.LIST_GAMES:	deleteAll();
 				lc = db.getGameList();
 				for(int i=0; i<lc.length; i++){
 					if(lc[i].getImage() != null && lc[i].getImage().length != 0)
@@ -138,7 +140,7 @@ public class ListScreen extends List implements CommandListener
 				addCommand(setExitCommand("Exit"));
 				addCommand(setBackCommand(Constants.COMMAND_BACK));
 				break;
-		case 8:	deleteAll();
+		case Index.LIST_MOVIES:	deleteAll();
 				lc = db.getMovieList();
 				for(int i=0; i<lc.length; i++){
 					if(lc[i].getImage() != null && lc[i].getImage().length != 0)
@@ -156,7 +158,7 @@ public class ListScreen extends List implements CommandListener
 				addCommand(setExitCommand("Exit"));
 				addCommand(setBackCommand(Constants.COMMAND_BACK));
 				break;
-		case 9:	deleteAll();
+		case Index.LIST_MUSIC:	deleteAll();
 				lc = db.getMusicList();
 				for(int i=0; i<lc.length; i++){
 					if(lc[i].getImage() != null && lc[i].getImage().length != 0)
@@ -173,7 +175,7 @@ public class ListScreen extends List implements CommandListener
 				addCommand(setExitCommand("Exit"));
 				addCommand(setBackCommand(Constants.COMMAND_BACK));
 				break;
-		case 17:deleteAll();
+		case Index.LIST_WISHLIST:	deleteAll();
 				lc = db.getWishlist();
 				for(int i=0; i<lc.length; i++){
 					if(lc[i].getImage() != null && lc[i].getImage().length != 0)
@@ -202,23 +204,23 @@ public class ListScreen extends List implements CommandListener
 		 else if(command == exitCommand)
 			shift.history.exit();
 		 else if(command == searchActor)
-			 shift.history.add(new SearchForms(shift, Constants.SEARCH_ACTOR, 12));
+			 shift.history.add(new SearchForms(shift, Constants.SEARCH_ACTOR, Index.SEARCH_ACTOR));
 		 else if(command == searchArtist)
-			 shift.history.add(new SearchForms(shift, Constants.SEARCH_ARTIST, 13));
+			 shift.history.add(new SearchForms(shift, Constants.SEARCH_ARTIST, Index.SEARCH_ARTIST));
 		 else if(command == searchAuthor)
-			 shift.history.add(new SearchForms(shift, Constants.SEARCH_AUTHOR, 14));
+			 shift.history.add(new SearchForms(shift, Constants.SEARCH_AUTHOR, Index.SEARCH_AUTHOR));
 		 else if(command == searchBook)
-			 shift.history.add(new SearchForms(shift, Constants.SEARCH_BOOKS, 15));
+			 shift.history.add(new SearchForms(shift, Constants.SEARCH_BOOKS, Index.SEARCH_BOOK));
 		 else if(command == searchDirector)
-			 shift.history.add(new SearchForms(shift, Constants.SEARCH_DIRECTOR, 16));
+			 shift.history.add(new SearchForms(shift, Constants.SEARCH_DIRECTOR, Index.SEARCH_DIRECTOR));
 		 else if(command == searchGame)
-			 shift.history.add(new SearchForms(shift, Constants.SEARCH_GAMES, 17));
+			 shift.history.add(new SearchForms(shift, Constants.SEARCH_GAMES, Index.SEARCH_GAMES));
 		 else if(command == searchIsbn)
-			 shift.history.add(new SearchForms(shift, Constants.SEARCH_ISBN, 18));
+			 shift.history.add(new SearchForms(shift, Constants.SEARCH_ISBN, Index.SEARCH_ISBN));
 		 else if(command == searchMovie)
-			 shift.history.add(new SearchForms(shift, Constants.SEARCH_MOVIES, 19));
+			 shift.history.add(new SearchForms(shift, Constants.SEARCH_MOVIES, Index.SEARCH_MOVIES));
 		 else if(command == searchMusic)
-			 shift.history.add(new SearchForms(shift, Constants.SEARCH_MUSIC, 20));
+			 shift.history.add(new SearchForms(shift, Constants.SEARCH_MUSIC, Index.SEARCH_MUSIC));
 		 else if(command == commandOpenBasket){
 			 // The basket search runs on its own thread so the UI event thread is not blocked. The
 			 // splash screen is pushed right after it starts.
@@ -250,40 +252,40 @@ public class ListScreen extends List implements CommandListener
 		 }else if(command == List.SELECT_COMMAND){
 			 // When the collection holds real entries, selecting a row opens that entry's detail
 			 // screen. When the first id is negative, the only row is a placeholder, so a search
-			 // form opens instead. Choices not listed here, and codes 1, 2, 3 and 6, which load no
-			 // rows, do nothing on select.
+			 // form opens instead. Choices not listed here, and the actor, artist, author and
+			 // director codes, which load no rows, do nothing on select.
 			 if(lc != null && lc[0].getId() > -1){
 				 switch(choice){
 				 // Same steps as the commandOpenBasket branch; keep the two in step.
-				 case 4:	Thread t = new Thread(new SearchBasketList(shift, lc[getSelectedIndex()].getId()));
+				 case Index.LIST_BASKET:	Thread t = new Thread(new SearchBasketList(shift, lc[getSelectedIndex()].getId()));
 					 		t.start();
 					 		shift.history.add(new SplashScreen("/shift.gif", "searching"));
 					 		break;
-				 case 5:	shift.history.add(new displayBookDetail(shift, lc[getSelectedIndex()].getId()));
+				 case Index.LIST_BOOK:	shift.history.add(new displayBookDetail(shift, lc[getSelectedIndex()].getId()));
 				 			break;
-				 case 7:	shift.history.add(new displayGameDetail(shift, lc[getSelectedIndex()].getId()));
+				 case Index.LIST_GAMES:	shift.history.add(new displayGameDetail(shift, lc[getSelectedIndex()].getId()));
 							break;
-				 case 8:	shift.history.add(new displayMovieDetail(shift, lc[getSelectedIndex()].getId()));
+				 case Index.LIST_MOVIES:	shift.history.add(new displayMovieDetail(shift, lc[getSelectedIndex()].getId()));
 							break;
-				 case 9:	shift.history.add(new displayMusicDetail(shift, lc[getSelectedIndex()].getId()));
+				 case Index.LIST_MUSIC:	shift.history.add(new displayMusicDetail(shift, lc[getSelectedIndex()].getId()));
 						    break;
-				 case 17:	shift.history.add(new displayWishlistDetail(shift, lc[getSelectedIndex()].getId()));
+				 case Index.LIST_WISHLIST:	shift.history.add(new displayWishlistDetail(shift, lc[getSelectedIndex()].getId()));
 						    break;
 				 }
 			 }else{
 				 // Basket and wishlist both fall back to the ISBN search form.
 				 switch(choice){
-				 case 4:	shift.history.add(new SearchForms(shift, Constants.SEARCH_ISBN, 18));
+				 case Index.LIST_BASKET:	shift.history.add(new SearchForms(shift, Constants.SEARCH_ISBN, Index.SEARCH_ISBN));
 				 			break;
-				 case 5:	shift.history.add(new SearchForms(shift, Constants.SEARCH_BOOKS, 15));
+				 case Index.LIST_BOOK:	shift.history.add(new SearchForms(shift, Constants.SEARCH_BOOKS, Index.SEARCH_BOOK));
 			 				break;
-				 case 7:	shift.history.add(new SearchForms(shift, Constants.SEARCH_GAMES, 17));
+				 case Index.LIST_GAMES:	shift.history.add(new SearchForms(shift, Constants.SEARCH_GAMES, Index.SEARCH_GAMES));
        						break;
-				 case 8:	shift.history.add(new SearchForms(shift, Constants.SEARCH_MOVIES, 19));
+				 case Index.LIST_MOVIES:	shift.history.add(new SearchForms(shift, Constants.SEARCH_MOVIES, Index.SEARCH_MOVIES));
            					break;
-				 case 9:	shift.history.add(new SearchForms(shift, Constants.SEARCH_MUSIC, 20));
+				 case Index.LIST_MUSIC:	shift.history.add(new SearchForms(shift, Constants.SEARCH_MUSIC, Index.SEARCH_MUSIC));
          					break;
-				 case 17:	shift.history.add(new SearchForms(shift, Constants.SEARCH_ISBN, 18));
+				 case Index.LIST_WISHLIST:	shift.history.add(new SearchForms(shift, Constants.SEARCH_ISBN, Index.SEARCH_ISBN));
 				 			break;
 				 }
 			 }

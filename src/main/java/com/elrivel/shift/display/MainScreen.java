@@ -3,6 +3,7 @@ package com.elrivel.shift.display;
 import com.elrivel.shift.Shift;
 import com.elrivel.shift.collections.ListCollection;
 import com.elrivel.shift.constants.Constants;
+import com.elrivel.shift.constants.Index;
 import com.elrivel.shift.display.commands.SetCommands;
 import com.elrivel.shift.functions.DatabaseFunctions;
 import com.elrivel.shift.functions.UpdateAll;
@@ -13,7 +14,7 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.List;
 
 /**
- * A text-only menu list. Choice 0 builds the top-level menu with search commands; choice 10 builds
+ * A text-only menu list. LIST_MAIN builds the top-level menu with search commands; LIST_PREFERENCES builds
  * the preferences menu. Selecting a row pushes the screen that its label names.
  */
 public class MainScreen extends List implements CommandListener
@@ -45,7 +46,7 @@ public class MainScreen extends List implements CommandListener
 		this.choice = choice;
 		deleteAll();
 		switch(choice){
-		case 0:	append(Constants.LABEL_BOOKS, null);
+		case Index.LIST_MAIN:	append(Constants.LABEL_BOOKS, null);
 				append(Constants.LABEL_GAMES, null);
 				append(Constants.LABEL_MOVIES, null);
 				append(Constants.LABEL_MUSIC, null);
@@ -63,7 +64,7 @@ public class MainScreen extends List implements CommandListener
 				addCommand(setCommandHelpMain("Help"));
 				addCommand(sc.setExitCommand(commandExit, Constants.COMMAND_EXIT));
 				break;			
-		case 10:append(Constants.LABEL_PREFERENCES_IMAGE, null);
+		case Index.LIST_PREFERENCES:	append(Constants.LABEL_PREFERENCES_IMAGE, null);
 				append(Constants.LABEL_PREFERENCES_STORE, null);
 				append(Constants.LABEL_PREFERENCES_UPDATE_ALL, null);
 				addCommand(sc.setBackCommand(commandBack, Constants.COMMAND_BACK));
@@ -92,43 +93,43 @@ public class MainScreen extends List implements CommandListener
 		}else if(command.getLabel().equals(Constants.COMMAND_BACK)){
 			shift.history.back();
 		}else if(command.getLabel().equals(Constants.COMMAND_SEARCH_BOOKS)){
-			shift.history.add(new SearchForms(shift, Constants.SEARCH_BOOKS, 15));
+			shift.history.add(new SearchForms(shift, Constants.SEARCH_BOOKS, Index.SEARCH_BOOK));
 		}else if(command.getLabel().equals(Constants.COMMAND_SEARCH_GAMES)){
-			shift.history.add(new SearchForms(shift, Constants.SEARCH_GAMES, 17));
+			shift.history.add(new SearchForms(shift, Constants.SEARCH_GAMES, Index.SEARCH_GAMES));
 		}else if(command.getLabel().equals(Constants.COMMAND_SEARCH_ISBN)){
-			shift.history.add(new SearchForms(shift, Constants.SEARCH_ISBN, 18));
+			shift.history.add(new SearchForms(shift, Constants.SEARCH_ISBN, Index.SEARCH_ISBN));
 		}else if(command.getLabel().equals(Constants.COMMAND_SEARCH_MOVIES)){
-			shift.history.add(new SearchForms(shift, Constants.SEARCH_MOVIES, 19));
+			shift.history.add(new SearchForms(shift, Constants.SEARCH_MOVIES, Index.SEARCH_MOVIES));
 		}else if(command.getLabel().equals(Constants.COMMAND_SEARCH_MUSIC)){
-			shift.history.add(new SearchForms(shift, Constants.SEARCH_MUSIC, 20));
+			shift.history.add(new SearchForms(shift, Constants.SEARCH_MUSIC, Index.SEARCH_MUSIC));
 		}else if(command == List.SELECT_COMMAND){
 			// Each test is a separate if, not an else-if, and matches by substring. A row whose
 			// text contains several of these labels pushes every matching screen, in the order
 			// written here.
 			if(getString(this.getSelectedIndex()).indexOf(Constants.LABEL_ACTOR) > -1){
-				shift.history.add(new ListScreen(shift, Constants.LABEL_ACTOR, 1));
+				shift.history.add(new ListScreen(shift, Constants.LABEL_ACTOR, Index.LIST_ACTOR));
 			}if(getString(this.getSelectedIndex()).indexOf(Constants.LABEL_ARTIST) > -1){
-				shift.history.add(new ListScreen(shift, Constants.LABEL_ARTIST, 2));
+				shift.history.add(new ListScreen(shift, Constants.LABEL_ARTIST, Index.LIST_ARTIST));
 			}if(getString(this.getSelectedIndex()).indexOf(Constants.LABEL_AUTHOR) > -1){
-				shift.history.add(new ListScreen(shift, Constants.LABEL_AUTHOR, 3));
+				shift.history.add(new ListScreen(shift, Constants.LABEL_AUTHOR, Index.LIST_AUTHOR));
 			}if(getString(this.getSelectedIndex()).indexOf(Constants.LABEL_BASKET) > -1){
-				shift.history.add(new ListScreen(shift, Constants.LABEL_BASKET, 4));
+				shift.history.add(new ListScreen(shift, Constants.LABEL_BASKET, Index.LIST_BASKET));
 			}if(getString(this.getSelectedIndex()).indexOf(Constants.LABEL_BOOKS) > -1){
-				shift.history.add(new ListScreen(shift, Constants.LABEL_BOOKS, 5));
+				shift.history.add(new ListScreen(shift, Constants.LABEL_BOOKS, Index.LIST_BOOK));
 			}if(getString(this.getSelectedIndex()).indexOf(Constants.LABEL_DIRECTOR) > -1){
-				shift.history.add(new ListScreen(shift, Constants.LABEL_DIRECTOR, 6));
+				shift.history.add(new ListScreen(shift, Constants.LABEL_DIRECTOR, Index.LIST_DIRECTOR));
 			}if(getString(this.getSelectedIndex()).indexOf(Constants.LABEL_GAMES) > -1){
-				shift.history.add(new ListScreen(shift, Constants.LABEL_GAMES, 7));
+				shift.history.add(new ListScreen(shift, Constants.LABEL_GAMES, Index.LIST_GAMES));
 			}if(getString(this.getSelectedIndex()).indexOf(Constants.LABEL_MOVIES) > -1){
-				shift.history.add(new ListScreen(shift, Constants.LABEL_MOVIES, 8));
+				shift.history.add(new ListScreen(shift, Constants.LABEL_MOVIES, Index.LIST_MOVIES));
 			}if(getString(this.getSelectedIndex()).indexOf(Constants.LABEL_MUSIC) > -1){
-				shift.history.add(new ListScreen(shift, Constants.LABEL_MUSIC, 9));
+				shift.history.add(new ListScreen(shift, Constants.LABEL_MUSIC, Index.LIST_MUSIC));
 			}if(getString(this.getSelectedIndex()).indexOf(Constants.LABEL_PREFERENCES) > -1){
-				shift.history.add(new MainScreen(this.shift, Constants.LABEL_PREFERENCES, 10));
+				shift.history.add(new MainScreen(this.shift, Constants.LABEL_PREFERENCES, Index.LIST_PREFERENCES));
 			}if(getString(this.getSelectedIndex()).indexOf(Constants.LABEL_PREFERENCES_IMAGE) > -1){
-				shift.history.add(new FormScreen(shift, Constants.LABEL_PREFERENCES_IMAGE, 11));
+				shift.history.add(new FormScreen(shift, Constants.LABEL_PREFERENCES_IMAGE, Index.LIST_PREFERENCES_IMAGE));
 			}if(getString(this.getSelectedIndex()).indexOf(Constants.LABEL_PREFERENCES_STORE) > -1){
-				shift.history.add(new FormScreen(shift, Constants.LABEL_PREFERENCES_STORE, 12));
+				shift.history.add(new FormScreen(shift, Constants.LABEL_PREFERENCES_STORE, Index.LIST_PREFERENCES_STORE));
 			}if(getString(this.getSelectedIndex()).indexOf(Constants.LABEL_PREFERENCES_UPDATE_ALL) > -1){
 				// The update runs on its own thread, and history.exit() is called without waiting
 				// for it to finish.
@@ -136,7 +137,7 @@ public class MainScreen extends List implements CommandListener
 				t.start();
 				shift.history.exit();
 			}if(getString(this.getSelectedIndex()).indexOf(Constants.LABEL_WISHLIST) > -1){
-				shift.history.add(new ListScreen(shift, Constants.LABEL_WISHLIST, 17));
+				shift.history.add(new ListScreen(shift, Constants.LABEL_WISHLIST, Index.LIST_WISHLIST));
 			}if(getString(this.getSelectedIndex()).indexOf("Delete All") > -1){
 				db.deleteAll();
 				shift.history.exit();

@@ -2,6 +2,7 @@ package com.elrivel.shift.display;
 
 import com.elrivel.shift.Shift;
 import com.elrivel.shift.constants.Constants;
+import com.elrivel.shift.constants.Index;
 import com.elrivel.shift.display.search.SearchBook;
 import com.elrivel.shift.display.search.SearchGame;
 import com.elrivel.shift.display.search.SearchIsbn;
@@ -54,54 +55,54 @@ public class SearchForms extends Form implements CommandListener {
 		this.shift = shift;
 		this.choice = choice;
 		
-		// A choice outside 12 to 20 builds a form with no text fields and only the Cancel and Exit
+		// A choice outside SEARCH_ACTOR to SEARCH_MUSIC builds a form with no text fields and only the Cancel and Exit
 		// commands.
 		switch (choice) {
-			case 12:
+			case Index.SEARCH_ACTOR:
 				// Each field accepts up to 50 characters of any text.
 				append(new TextField("Actor:", "", 50, TextField.ANY));
 				addCommand(setSearchActor("Search Actor"));
 				addCommand(setHelpActor("Help"));
 				break;
 			
-			case 13:
+			case Index.SEARCH_ARTIST:
 				append(new TextField("Artist:", "", 50, TextField.ANY));
 				addCommand(setSearchArtist("Search Artist"));
 				addCommand(setHelpArtist("Help"));
 				break;
 			
-			case 14:
+			case Index.SEARCH_AUTHOR:
 				append(new TextField("Author:", "", 50, TextField.ANY));
 				addCommand(setSearchAuthor("Search Author"));
 				addCommand(setHelpAuthor("Help"));
 				break;
 				
-			case 15:
+			case Index.SEARCH_BOOK:
 				append(new TextField("Title:", "", 50, TextField.ANY));
 				append(new TextField("Author:", "", 50, TextField.ANY));
 				addCommand(setSearchBook("Search Books"));
 				addCommand(setHelpBook("Help"));
 				break;
 				
-			case 16:
+			case Index.SEARCH_DIRECTOR:
 				append(new TextField("Director:", "", 50, TextField.ANY));
 				addCommand(setSearchDirector("Search Director"));
 				addCommand(setHelpDirector("Help"));
 				break;
 				
-			case 17:
+			case Index.SEARCH_GAMES:
 				append(new TextField("Game:", "", 50, TextField.ANY));
 				addCommand(setSearchGame("Search Games"));
 				addCommand(setHelpGames("Help"));
 				break;
 				
-			case 18:
+			case Index.SEARCH_ISBN:
 				append(new TextField("Isbn:", "", 50, TextField.ANY));
 				addCommand(setSearchIsbn("Search Isbn"));
 				addCommand(setHelpIsbn("Help"));
 				break;
 							
-			case 19:
+			case Index.SEARCH_MOVIES:
 				append(new TextField("Title:", "", 50, TextField.ANY));
 				append(new TextField("Actor:", "", 50, TextField.ANY));
 				append(new TextField("Director:", "", 50, TextField.ANY));
@@ -109,7 +110,7 @@ public class SearchForms extends Form implements CommandListener {
 				addCommand(setHelpMovies("Help"));
 				break;
 			
-			case 20:
+			case Index.SEARCH_MUSIC:
 				append(new TextField("Title:", "", 50, TextField.ANY));
 				append(new TextField("Artist:", "", 50, TextField.ANY));
 				addCommand(setSearchMusic("Search Music"));
@@ -154,7 +155,7 @@ public class SearchForms extends Form implements CommandListener {
 		} else if (command == helpMusicCommand) {
 			shift.history.add(new HelpScreen(shift, Constants.HELP_MUSIC_SEARCH_TITLE, Constants.HELP_MUSIC_SEARCH_HEADINGS,	Constants.HELP_MUSIC_SEARCH_CONTENT));
 		} else if (command == searchActor) {
-			// Only reached when choice was 12, where item 0 is the Actor field.
+			// Only reached when choice was SEARCH_ACTOR, where item 0 is the Actor field.
 			String actor = ((TextField) get(0)).getString();
 			// The search runs on its own thread so that this handler returns at once and the
 			// splash screen can be shown while the search works.
@@ -172,7 +173,7 @@ public class SearchForms extends Form implements CommandListener {
 			t.start();
 			shift.history.add(new SplashScreen("/shift.gif", "searching"));
 		} else if (command == searchBook) {
-			// For choice 15, item 0 is Title and item 1 is Author, matching the append order.
+			// For SEARCH_BOOK, item 0 is Title and item 1 is Author, matching the append order.
 			String title = ((TextField) get(0)).getString();
 			String author = ((TextField) get(1)).getString();
 			Thread t = new Thread(new SearchBook(shift, title, author, 1));
@@ -194,7 +195,7 @@ public class SearchForms extends Form implements CommandListener {
 			t.start();
 			shift.history.add(new SplashScreen("/shift.gif", "searching"));
 		} else if (command == searchMovie) {
-			// For choice 19 the order is Title, Actor, Director; a fourth field would need to be
+			// For SEARCH_MOVIES the order is Title, Actor, Director; a fourth field would need to be
 			// appended after these to keep the indices valid.
 			String title = ((TextField) get(0)).getString();
 			String actor = ((TextField) get(1)).getString();

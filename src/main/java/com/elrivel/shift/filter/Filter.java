@@ -3,6 +3,7 @@ package com.elrivel.shift.filter;
 import com.elrivel.shift.collections.BookCollection;
 import com.elrivel.shift.collections.MovieCollection;
 import com.elrivel.shift.collections.MusicCollection;
+import com.elrivel.shift.constants.Index;
 
 import java.io.IOException;
 
@@ -36,29 +37,30 @@ public class Filter implements RecordFilter {
      */
     public boolean matches(byte[] record) {
         // By default the whole record, decoded with the platform charset, is searched. This is
-        // what happens for sortOrder values other than 21, 26, 23 and 22.
+        // what happens for sortOrder values other than the actor, director, author and artist sorts.
         String filter = new String(record);
         
         try {
-	        // For these orders only one field of the parsed record is compared. 21 and 26 read
-	        // movie records, 23 reads book records, and 22 reads music records.
+	        // For these orders only one field of the parsed record is compared. The actor and
+	        // director sorts read movie records, the author sort book records, and the artist sort
+	        // music records.
 	        switch (sortOrder) {
-	            case 21:
+	            case Index.SORT_ACTOR:
 	                MovieCollection actor = new MovieCollection(record);
 	                filter = actor.getActor();
 	                break;
 	                
-	            case 26:
+	            case Index.SORT_DIRECTOR:
 	                MovieCollection director = new MovieCollection(record);
 	                filter = director.getDirector();
 	                break;
 	                
-	            case 23:
+	            case Index.SORT_AUTHOR:
 	                BookCollection author = new BookCollection(record);
 	                filter = author.getAuthor();
 	                break;
 	                
-	            case 22:
+	            case Index.SORT_ARTIST:
 	                MusicCollection artist = new MusicCollection(record);
 	                filter = artist.getArtist();
 	                break;    

@@ -4,6 +4,7 @@ import com.elrivel.shift.collections.BookCollection;
 import com.elrivel.shift.collections.GameCollection;
 import com.elrivel.shift.collections.MovieCollection;
 import com.elrivel.shift.collections.MusicCollection;
+import com.elrivel.shift.constants.Index;
 
 import java.io.IOException;
 
@@ -42,7 +43,7 @@ public class UpdateFilter implements RecordFilter {
         
         try {
 	        switch (order) {
-	            case 29:
+	            case Index.SORT_MOVIES:
 	                MovieCollection movie = new MovieCollection(b);
 	                Integer i = new Integer(0);
 	                // parseInt is static and only called through the instance. The stored date
@@ -51,19 +52,19 @@ public class UpdateFilter implements RecordFilter {
 	                temp = i.parseInt(movie.getDate());
 	                break;
 	                
-	            case 27:
+	            case Index.SORT_GAME:
 	                GameCollection game = new GameCollection(b);
 	                Integer j = new Integer(0);
 	                temp = j.parseInt(game.getDate());
 	                break;
 	                
-	            case 25:
+	            case Index.SORT_BOOK:
 	                BookCollection book = new BookCollection(b);
 	                Integer k = new Integer(0);
 	                temp = k.parseInt(book.getDate());
 	                break;
 	                
-	            case 30:
+	            case Index.SORT_MUSIC:
 	                MusicCollection music = new MusicCollection(b);
 	                Integer l = new Integer(0);
 	                temp = l.parseInt(music.getDate());

@@ -11,6 +11,7 @@ import com.elrivel.shift.collections.PreferenceCollection;
 import com.elrivel.shift.collections.WishlistCollection;
 import com.elrivel.shift.comparator.Comparator;
 import com.elrivel.shift.constants.Constants;
+import com.elrivel.shift.constants.Index;
 import com.elrivel.shift.filter.Filter;
 import com.elrivel.shift.filter.UpdateFilter;
 
@@ -118,9 +119,9 @@ public class DatabaseFunctions{
 		try {
 			RecordStore rs = RecordStore.openRecordStore(Constants.DB_LOCALE, true);
 			locales = new String[rs.getNumRecords()];
-			// Names and bases are read with the same Comparator(28), so index i in getLocaleNames
+			// Names and bases are read with the same SORT_LOCALE comparator, so index i in getLocaleNames
 			// and getBases refers to the same locale.
-			RecordEnumeration ren = rs.enumerateRecords(null, new Comparator(28), false);
+			RecordEnumeration ren = rs.enumerateRecords(null, new Comparator(Index.SORT_LOCALE), false);
 			int count = 0;
 			while(ren.hasNextElement()){
 				byte[] b = ren.nextRecord();
@@ -152,7 +153,7 @@ public class DatabaseFunctions{
 			RecordStore rs = RecordStore.openRecordStore(Constants.DB_LOCALE, true);
 			bases = new String[rs.getNumRecords()];
 			
-			RecordEnumeration ren = rs.enumerateRecords(null, new Comparator(28), false);
+			RecordEnumeration ren = rs.enumerateRecords(null, new Comparator(Index.SORT_LOCALE), false);
 			int count = 0;
 			
 			while(ren.hasNextElement()){
@@ -279,7 +280,7 @@ public class DatabaseFunctions{
 			RecordStore rs = RecordStore.openRecordStore(Constants.DB_BOOKS, true);
 			if(rs.getNumRecords() > 0){
 				lc = new ListCollection[rs.getNumRecords()];
-				RecordEnumeration ren = rs.enumerateRecords(null, new Comparator(25), false);
+				RecordEnumeration ren = rs.enumerateRecords(null, new Comparator(Index.SORT_BOOK), false);
 				
 				int count = 0;
 				while(ren.hasNextElement()){
@@ -316,7 +317,7 @@ public class DatabaseFunctions{
 			// Author entries keep the book's ID and ISBN, so selecting an author refers back to
 			// one particular book.
 			lc = new ListCollection[rs.getNumRecords()];
-			RecordEnumeration ren = rs.enumerateRecords(null, new Comparator(25), false);
+			RecordEnumeration ren = rs.enumerateRecords(null, new Comparator(Index.SORT_BOOK), false);
 			int count = 0;
 			while(ren.hasNextElement()){
 				BookCollection book = new BookCollection(ren.nextRecord());
@@ -370,7 +371,7 @@ public class DatabaseFunctions{
 			RecordStore rs = RecordStore.openRecordStore(Constants.DB_WISHLIST, true);
 			if(rs.getNumRecords() > 0){
 				lc = new ListCollection[rs.getNumRecords()];
-				RecordEnumeration ren = rs.enumerateRecords(null, new Comparator(31), false);
+				RecordEnumeration ren = rs.enumerateRecords(null, new Comparator(Index.SORT_WISHLIST), false);
 				
 				int count = 0;
 				while(ren.hasNextElement()){
@@ -441,7 +442,7 @@ public class DatabaseFunctions{
 			RecordStore rs = RecordStore.openRecordStore(Constants.DB_BASKET, true);
 			if(rs.getNumRecords() > 0){
 				lc = new ListCollection[rs.getNumRecords()];
-				RecordEnumeration ren = rs.enumerateRecords(null, new Comparator(24), false);
+				RecordEnumeration ren = rs.enumerateRecords(null, new Comparator(Index.SORT_BASKET), false);
 				
 				int count = 0;
 				while(ren.hasNextElement()){
@@ -482,7 +483,7 @@ public class DatabaseFunctions{
 			RecordStore rs = RecordStore.openRecordStore(Constants.DB_GAMES, true);
 			if(rs.getNumRecords() > 0){
 				lc = new ListCollection[rs.getNumRecords()];
-				RecordEnumeration ren = rs.enumerateRecords(null, new Comparator(27), false);
+				RecordEnumeration ren = rs.enumerateRecords(null, new Comparator(Index.SORT_GAME), false);
 				
 				int count = 0;
 				while(ren.hasNextElement()){
@@ -511,7 +512,7 @@ public class DatabaseFunctions{
 			RecordStore rs = RecordStore.openRecordStore(Constants.DB_MOVIES, true);
 			if(rs.getNumRecords() > 0){
 				lc = new ListCollection[rs.getNumRecords()];
-				RecordEnumeration ren = rs.enumerateRecords(null, new Comparator(29), false);
+				RecordEnumeration ren = rs.enumerateRecords(null, new Comparator(Index.SORT_MOVIES), false);
 				
 				int count = 0;
 				while(ren.hasNextElement()){
@@ -550,7 +551,7 @@ public class DatabaseFunctions{
 			RecordStore rs = RecordStore.openRecordStore(Constants.DB_MUSIC, true);
 			if(rs.getNumRecords() > 0){
 				lc = new ListCollection[rs.getNumRecords()];
-				RecordEnumeration ren = rs.enumerateRecords(null, new Comparator(30), false);
+				RecordEnumeration ren = rs.enumerateRecords(null, new Comparator(Index.SORT_MUSIC), false);
 				int count = 0;
 				while(ren.hasNextElement()){
 					MusicCollection music = new MusicCollection(ren.nextRecord());
@@ -650,9 +651,9 @@ public class DatabaseFunctions{
 		
 		try {
 			RecordStore temp = RecordStore.openRecordStore("temp", true);
-			// Reads the collected names back through Comparator(23) so equal names end up next to
+			// Reads the collected names back through the SORT_AUTHOR comparator so equal names end up next to
 			// each other for the duplicate skip below.
-			RecordEnumeration ren = temp.enumerateRecords(null, new Comparator(23), false);
+			RecordEnumeration ren = temp.enumerateRecords(null, new Comparator(Index.SORT_AUTHOR), false);
 			
 			names = new String[temp.getNumRecords()];
 			int i=0;
@@ -705,7 +706,7 @@ public class DatabaseFunctions{
 			// The array is sized to the whole store but only filter matches are filled, so slots
 			// past the last match stay null and callers must skip them.
 			lc = new ListCollection[rs.getNumRecords()];
-			RecordEnumeration ren = rs.enumerateRecords(new Filter(search, 23), new Comparator(25), false);
+			RecordEnumeration ren = rs.enumerateRecords(new Filter(search, Index.SORT_AUTHOR), new Comparator(Index.SORT_BOOK), false);
 			
 			int count = 0;
 			while(ren.hasNextElement()){
@@ -747,7 +748,7 @@ public class DatabaseFunctions{
 			RecordStore rs = RecordStore.openRecordStore(Constants.DB_BOOKS, true);
 			// No comparator is given, so the results come back in an order the platform does not
 			// define.
-			RecordEnumeration ren = rs.enumerateRecords(new UpdateFilter(now, 25), null, false);
+			RecordEnumeration ren = rs.enumerateRecords(new UpdateFilter(now, Index.SORT_BOOK), null, false);
 			// Sized to the filtered count, so a record that fails to read leaves a null slot at
 			// the end.
 			books = new BookCollection[ren.numRecords()];
@@ -782,7 +783,7 @@ public class DatabaseFunctions{
 		
 		try {
 			RecordStore rs = RecordStore.openRecordStore(Constants.DB_GAMES, true);
-			RecordEnumeration ren = rs.enumerateRecords(new UpdateFilter(now, 27), null, false);
+			RecordEnumeration ren = rs.enumerateRecords(new UpdateFilter(now, Index.SORT_GAME), null, false);
 			games = new GameCollection[ren.numRecords()];
 			int count = 0;
 			while(ren.hasNextElement()){
@@ -812,7 +813,7 @@ public class DatabaseFunctions{
 		
 		try {
 			RecordStore rs = RecordStore.openRecordStore(Constants.DB_MOVIES, true);
-			RecordEnumeration ren = rs.enumerateRecords(new UpdateFilter(now, 29), null, false);
+			RecordEnumeration ren = rs.enumerateRecords(new UpdateFilter(now, Index.SORT_MOVIES), null, false);
 			movies = new MovieCollection[ren.numRecords()];
 			int count = 0;
 			while(ren.hasNextElement()){
@@ -843,7 +844,7 @@ public class DatabaseFunctions{
 		
 		try {
 			RecordStore rs = RecordStore.openRecordStore(Constants.DB_MUSIC, true);
-			RecordEnumeration ren = rs.enumerateRecords(new UpdateFilter(now, 30), null, false);
+			RecordEnumeration ren = rs.enumerateRecords(new UpdateFilter(now, Index.SORT_MUSIC), null, false);
 			music = new MusicCollection[ren.numRecords()];
 			int count = 0;
 			while(ren.hasNextElement()){

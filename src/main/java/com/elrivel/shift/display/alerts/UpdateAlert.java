@@ -1,6 +1,7 @@
 package com.elrivel.shift.display.alerts;
 
 import com.elrivel.shift.Shift;
+import com.elrivel.shift.constants.Index;
 import com.elrivel.shift.display.MainScreen;
 import com.elrivel.shift.functions.DatabaseFunctions;
 import com.elrivel.shift.functions.UpdateAll;
@@ -53,7 +54,7 @@ public class UpdateAlert extends Alert implements CommandListener {
         }
         // This runs for Yes and No alike. After Yes, the update keeps working in the background
         // while the main screen is shown.
-        shift.history.next(new MainScreen(shift, "My Collections", 0));
+        shift.history.next(new MainScreen(shift, "My Collections", Index.LIST_MAIN));
     }
 
     /*

@@ -2,6 +2,7 @@ package com.elrivel.shift.display.detail;
 
 import com.elrivel.shift.Shift;
 import com.elrivel.shift.constants.Constants;
+import com.elrivel.shift.constants.Index;
 import com.elrivel.shift.display.HelpScreen;
 import com.elrivel.shift.display.SplashScreen;
 import com.elrivel.shift.display.search.SearchBasket;
@@ -63,9 +64,9 @@ public class displayBasketDetail extends Form implements CommandListener {
         } else if (command == commandDelete) {
 
             // start the basket request for this item
-            Thread thread = new Thread(new SearchBasket(shift, isbn, 36));
+            Thread thread = new Thread(new SearchBasket(shift, isbn, Index.DELETE_BASKET));
             // The request runs off the UI thread so the splash screen added next can be shown
-            // while it works. 36 is passed to SearchBasket unchanged.
+            // while it works. DELETE_BASKET is passed to SearchBasket unchanged.
             thread.start();
 
             //display the splash screen which will close if a result occurs

@@ -3,6 +3,7 @@ package com.elrivel.shift.display.detail;
 import com.elrivel.shift.Shift;
 import com.elrivel.shift.collections.BookCollection;
 import com.elrivel.shift.constants.Constants;
+import com.elrivel.shift.constants.Index;
 import com.elrivel.shift.display.HelpScreen;
 import com.elrivel.shift.display.ListScreen;
 import com.elrivel.shift.display.SplashScreen;
@@ -118,12 +119,12 @@ public class displayBookDetail extends Form implements CommandListener {
 
                 // With two or more authors the user first picks one from a list, and no search
                 // starts here.
-                shift.history.add(new AuthorList(shift, "Select author", authors, 14));
+                shift.history.add(new AuthorList(shift, "Select author", authors, Index.SEARCH_AUTHOR));
             }
         } else if (command == searchSimilar) {
 
             // search for similar books
-            Thread thread = new Thread(new SearchSimilar(shift,book.getIsbn(), 15));
+            Thread thread = new Thread(new SearchSimilar(shift,book.getIsbn(), Index.SEARCH_BOOK));
             // Similar books are looked up by the ISBN of the book being shown.
             thread.start();
 
@@ -138,7 +139,7 @@ public class displayBookDetail extends Form implements CommandListener {
             shift.history.exit();
 
             //display the list of books
-            shift.history.next(new ListScreen(shift, "My Books", 5));
+            shift.history.next(new ListScreen(shift, "My Books", Index.LIST_BOOK));
             
         } else if (command == commandReview) {
             // get review

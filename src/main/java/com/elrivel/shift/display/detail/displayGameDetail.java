@@ -3,6 +3,7 @@ package com.elrivel.shift.display.detail;
 import com.elrivel.shift.Shift;
 import com.elrivel.shift.collections.GameCollection;
 import com.elrivel.shift.constants.Constants;
+import com.elrivel.shift.constants.Index;
 import com.elrivel.shift.display.HelpScreen;
 import com.elrivel.shift.display.ListScreen;
 import com.elrivel.shift.display.SplashScreen;
@@ -99,8 +100,8 @@ public class displayGameDetail extends Form implements CommandListener {
         } else if (command == searchSimilar) {
 
             // search for similar games
-            Thread thread = new Thread(new SearchSimilar(shift,game.getIsbn(), 17));
-            // Similar games are looked up by identifier on a separate thread. 17 is passed to
+            Thread thread = new Thread(new SearchSimilar(shift,game.getIsbn(), Index.SEARCH_GAMES));
+            // Similar games are looked up by identifier on a separate thread. SEARCH_GAMES is passed to
             // SearchSimilar unchanged.
             thread.start();
 
@@ -115,7 +116,7 @@ public class displayGameDetail extends Form implements CommandListener {
             shift.history.exit();
             
             //display the list of games
-            shift.history.next(new ListScreen(shift, "My Games", 7));
+            shift.history.next(new ListScreen(shift, "My Games", Index.LIST_GAMES));
         } else if (command == commandReview) {
 
             // get review

@@ -3,6 +3,7 @@ package com.elrivel.shift.display.detail;
 import com.elrivel.shift.Shift;
 import com.elrivel.shift.collections.MovieCollection;
 import com.elrivel.shift.constants.Constants;
+import com.elrivel.shift.constants.Index;
 import com.elrivel.shift.display.HelpScreen;
 import com.elrivel.shift.display.ListScreen;
 import com.elrivel.shift.display.SplashScreen;
@@ -139,8 +140,8 @@ public class displayMovieDetail extends Form implements CommandListener {
             }
         } else if (command == searchSimilar) {
             // search for similar movies
-            Thread thread = new Thread(new SearchSimilar(shift,movie.getIsbn(), 19));
-            // Similar movies are looked up by identifier on a separate thread. 19 is passed to
+            Thread thread = new Thread(new SearchSimilar(shift,movie.getIsbn(), Index.SEARCH_MOVIES));
+            // Similar movies are looked up by identifier on a separate thread. SEARCH_MOVIES is passed to
             // SearchSimilar unchanged.
             thread.start();
 
@@ -154,7 +155,7 @@ public class displayMovieDetail extends Form implements CommandListener {
             shift.history.exit();
             
             //display the list of movies
-            shift.history.next(new ListScreen(shift, "My Movies", 8));
+            shift.history.next(new ListScreen(shift, "My Movies", Index.LIST_MOVIES));
         } else if (command == commandReview) {
             // get review
             Thread thread = new Thread(new SearchReview(shift, movie.getIsbn()));

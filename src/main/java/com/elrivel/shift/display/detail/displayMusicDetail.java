@@ -3,6 +3,7 @@ package com.elrivel.shift.display.detail;
 import com.elrivel.shift.Shift;
 import com.elrivel.shift.collections.MusicCollection;
 import com.elrivel.shift.constants.Constants;
+import com.elrivel.shift.constants.Index;
 import com.elrivel.shift.display.HelpScreen;
 import com.elrivel.shift.display.ListScreen;
 import com.elrivel.shift.display.SplashScreen;
@@ -107,9 +108,9 @@ public class displayMusicDetail extends Form implements CommandListener {
             }
             // search for similar albums
         } else if (command == searchSimilar) {
-            // 20 is the same value displayWishlistDetail passes when finding albums similar to a
+            // SEARCH_MUSIC is the same value displayWishlistDetail passes when finding albums similar to a
             // music item.
-            Thread t = new Thread(new SearchSimilar(shift, music.getIsbn(), 20));
+            Thread t = new Thread(new SearchSimilar(shift, music.getIsbn(), Index.SEARCH_MUSIC));
             t.start();
             shift.history.add(new SplashScreen("/shift.gif", "searching"));
             // delete album from collection
@@ -122,7 +123,7 @@ public class displayMusicDetail extends Form implements CommandListener {
             shift.history.exit();
             // A new ListScreen is built after the deletes so the list is read without the removed
             // album.
-            shift.history.next(new ListScreen(shift, "My Music", 9));
+            shift.history.next(new ListScreen(shift, "My Music", Index.LIST_MUSIC));
             // read reviews
         } else if (command == commandReview) {
             Thread t = new Thread(new SearchReview(shift, music.getIsbn()));

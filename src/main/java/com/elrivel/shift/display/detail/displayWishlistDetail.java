@@ -7,6 +7,7 @@ import com.elrivel.shift.collections.MovieCollection;
 import com.elrivel.shift.collections.MusicCollection;
 import com.elrivel.shift.collections.WishlistCollection;
 import com.elrivel.shift.constants.Constants;
+import com.elrivel.shift.constants.Index;
 import com.elrivel.shift.display.HelpScreen;
 import com.elrivel.shift.display.ListScreen;
 import com.elrivel.shift.display.SplashScreen;
@@ -41,7 +42,7 @@ import javax.microedition.lcdui.StringItem;
     private Shift shift;
     /**
      * Filled from whichever item type is loaded and used by the review and basket commands; it
-     * stays null if the type is not 32 to 35 or loading fails.
+     * stays null if the type is not one of the DETAIL_ values or loading fails.
      */
     private String isbn;
     /**
@@ -99,12 +100,12 @@ import javax.microedition.lcdui.StringItem;
             // keeps it.
             smallImage = db.getRecord(Constants.DB_WISHLIST_SMALL, id);
             // The title is set before the type switch, so even an unrecognised type shows it;
-            // types other than 32 to 35 add no fields and get only the shared commands below.
+            // types other than the DETAIL_ values add no fields and get only the shared commands below.
             this.setTitle(wish.getTitle());
             // add the rest of the information to the display
             switch (wish.getType()) {
                 // Books
-                case 32:
+                case Index.DETAIL_BOOK:
                     // The wishlist item embeds a record of its own type, which is parsed with the
                     // matching collection class. String.getBytes() re-encodes it with the platform
                     // default charset.
@@ -119,7 +120,7 @@ import javax.microedition.lcdui.StringItem;
                     this.addCommand(setAddBook("Move to Books"));
                     break;
                 // Games
-                case 33:
+                case Index.DETAIL_GAME:
                     game = new GameCollection(wish.getRecord().getBytes());
                     this.append(new StringItem("Isbn:", game.getIsbn()));
                     isbn = game.getIsbn();
@@ -129,7 +130,7 @@ import javax.microedition.lcdui.StringItem;
                     this.addCommand(setAddGame("Move to Games"));
                     break;
                 // Movies
-                case 34:
+                case Index.DETAIL_MOVIE:
                     movie = new MovieCollection(wish.getRecord().getBytes());
                     this.append(new StringItem("Isbn:", movie.getIsbn()));
                     isbn = movie.getIsbn();
@@ -143,7 +144,7 @@ import javax.microedition.lcdui.StringItem;
                     this.addCommand(setAddMovie("Move to Movies"));
                     break;
                 // Music
-                case 35:
+                case Index.DETAIL_MUSIC:
                     music = new MusicCollection(wish.getRecord().getBytes());
                     this.append(new StringItem("Isbn:", music.getIsbn()));
                     isbn = music.getIsbn();
@@ -209,7 +210,7 @@ import javax.microedition.lcdui.StringItem;
                 t.start();
                 shift.history.add(new SplashScreen("/shift.gif", "searching"));
             } else {
-                shift.history.add(new AuthorList(shift, "Select author", author, 14));
+                shift.history.add(new AuthorList(shift, "Select author", author, Index.SEARCH_AUTHOR));
             }
             // search for director
         } else if (command == searchDirector) {
@@ -224,24 +225,24 @@ import javax.microedition.lcdui.StringItem;
             }
             // search similar books
         } else if (command == searchSimilarBook) {
-            // Each type passes its own value to SearchSimilar (15 books, 17 games, 19 movies, 20
-            // music); 20 matches what displayMusicDetail uses.
-            Thread t = new Thread(new SearchSimilar(shift, book.getIsbn(), 15));
+            // Each type passes its own search value to SearchSimilar; SEARCH_MUSIC matches what
+            // displayMusicDetail uses.
+            Thread t = new Thread(new SearchSimilar(shift, book.getIsbn(), Index.SEARCH_BOOK));
             t.start();
             shift.history.add(new SplashScreen("/shift.gif", "searching"));
             // search similar games
         } else if (command == searchSimilarGame) {
-            Thread t = new Thread(new SearchSimilar(shift, game.getIsbn(), 17));
+            Thread t = new Thread(new SearchSimilar(shift, game.getIsbn(), Index.SEARCH_GAMES));
             t.start();
             shift.history.add(new SplashScreen("/shift.gif", "searching"));
             // search similar movies
         } else if (command == searchSimilarMovie) {
-            Thread t = new Thread(new SearchSimilar(shift, movie.getIsbn(), 19));
+            Thread t = new Thread(new SearchSimilar(shift, movie.getIsbn(), Index.SEARCH_MOVIES));
             t.start();
             shift.history.add(new SplashScreen("/shift.gif", "searching"));
             // search similar music
         } else if (command == searchSimilarMusic) {
-            Thread t = new Thread(new SearchSimilar(shift, music.getIsbn(), 20));
+            Thread t = new Thread(new SearchSimilar(shift, music.getIsbn(), Index.SEARCH_MUSIC));
             t.start();
             shift.history.add(new SplashScreen("/shift.gif", "searching"));
             // delete wish from collection
@@ -252,7 +253,7 @@ import javax.microedition.lcdui.StringItem;
             db.deleteRecord(Constants.DB_WISHLIST_SMALL, wish.getID());
             shift.history.exit();
             // The list is rebuilt after the deletes so it no longer shows this item.
-            shift.history.next(new ListScreen(shift, Constants.LABEL_WISHLIST, 17));
+            shift.history.next(new ListScreen(shift, Constants.LABEL_WISHLIST, Index.LIST_WISHLIST));
             // read reviews
         } else if (command == commandReview) {
             Thread t = new Thread(new SearchReview(shift, isbn));
@@ -287,7 +288,7 @@ import javax.microedition.lcdui.StringItem;
             shift.history.exit();
             // A new ListScreen is built after the add so the target collection is read with the
             // moved item in it.
-            shift.history.next(new ListScreen(shift, Constants.LABEL_BOOKS, 5));
+            shift.history.next(new ListScreen(shift, Constants.LABEL_BOOKS, Index.LIST_BOOK));
             // add game to records
         } else if (command == addGameCommand) {
             db.deleteRecord(Constants.DB_WISHLIST, wish.getID());
@@ -297,7 +298,7 @@ import javax.microedition.lcdui.StringItem;
             // across.
             db.addGame(game.getTitle(), game.getIsbn(), game.getPublisher(), game.getMedia(), game.getAgeRating(), game.getFormat(), smallImage, mediumImage);
             shift.history.exit();
-            shift.history.next(new ListScreen(shift, Constants.LABEL_GAMES, 7));
+            shift.history.next(new ListScreen(shift, Constants.LABEL_GAMES, Index.LIST_GAMES));
             // add movie to records
         } else if (command == addMovieCommand) {
             db.deleteRecord(Constants.DB_WISHLIST, wish.getID());
@@ -305,7 +306,7 @@ import javax.microedition.lcdui.StringItem;
             db.deleteRecord(Constants.DB_WISHLIST_SMALL, wish.getID());
             db.addMovie(movie.getTitle(), movie.getIsbn(), movie.getActor(), movie.getDirector(), movie.getPublisher(), movie.getMedia(), smallImage, mediumImage);
             shift.history.exit();
-            shift.history.next(new ListScreen(shift, Constants.LABEL_MOVIES, 8));
+            shift.history.next(new ListScreen(shift, Constants.LABEL_MOVIES, Index.LIST_MOVIES));
             // add music to records
         } else if (command == addMusicCommand) {
             db.deleteRecord(Constants.DB_WISHLIST, wish.getID());
@@ -313,7 +314,7 @@ import javax.microedition.lcdui.StringItem;
             db.deleteRecord(Constants.DB_WISHLIST_SMALL, wish.getID());
             db.addMusic(music.getTitle(), music.getIsbn(), music.getArtist(), music.getPublisher(), music.getMedia(), smallImage, mediumImage);
             shift.history.exit();
-            shift.history.next(new ListScreen(shift, Constants.LABEL_MUSIC, 9));
+            shift.history.next(new ListScreen(shift, Constants.LABEL_MUSIC, Index.LIST_MUSIC));
         }
     }
 

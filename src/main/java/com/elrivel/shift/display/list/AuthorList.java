@@ -2,6 +2,7 @@ package com.elrivel.shift.display.list;
 
 import com.elrivel.shift.Shift;
 import com.elrivel.shift.constants.Constants;
+import com.elrivel.shift.constants.Index;
 import com.elrivel.shift.display.HelpScreen;
 import com.elrivel.shift.display.SplashScreen;
 import com.elrivel.shift.display.search.SearchBook;
@@ -28,7 +29,7 @@ public class AuthorList extends List implements CommandListener {
         // images.
         super(title, List.IMPLICIT, authors, null);
         this.shift = shift;
-        // Only 14 and 23 act on a selection; any other choice leaves SELECT_COMMAND without
+        // Only SEARCH_AUTHOR and SORT_AUTHOR act on a selection; any other choice leaves SELECT_COMMAND without
         // effect.
         this.choice = choice;
         // Each helper stores its Command in a field so commandAction can match it by identity.
@@ -52,7 +53,7 @@ public class AuthorList extends List implements CommandListener {
             this.shift.history.exit();
         } else if (command == List.SELECT_COMMAND) {
             switch (this.choice) {
-                case 14: {
+                case Index.SEARCH_AUTHOR: {
                     // Book search by author name from page 1, on its own thread so the UI event
                     // thread is not blocked.
                     Thread t = new Thread(
@@ -69,7 +70,7 @@ public class AuthorList extends List implements CommandListener {
                     break;
                 }
 
-                case 23: {
+                case Index.SORT_AUTHOR: {
                     new DatabaseFunctions();
                     break;
                 }

@@ -4,6 +4,7 @@ import com.elrivel.shift.Shift;
 import com.elrivel.shift.collections.BasketCollection;
 import com.elrivel.shift.collections.WishlistCollection;
 import com.elrivel.shift.constants.Constants;
+import com.elrivel.shift.constants.Index;
 import com.elrivel.shift.display.ListScreen;
 import com.elrivel.shift.display.detail.displayBasketDetail;
 import com.elrivel.shift.functions.DatabaseFunctions;
@@ -68,7 +69,7 @@ public class SearchBasket implements Runnable {
     }
 
     /**
-     * choice is num as given; run() acts only for 0, 1, 2 and 36. isbn is not stored here, and
+     * choice is num as given; run() acts only for 0, 1, 2 and DELETE_BASKET. isbn is not stored here, and
      * only case 1 reads it.
      */
     public SearchBasket(Shift shift, String isbn, int num) {        
@@ -100,7 +101,7 @@ public class SearchBasket implements Runnable {
                     new ListScreen(
                         this.shift,
                         Constants.LABEL_BASKET,
-                        4
+                        Index.LIST_BASKET
                     )
                 );
                 break;
@@ -137,12 +138,12 @@ public class SearchBasket implements Runnable {
                 );
                 break;
 
-            // No break: case 2 runs the same two history calls as case 36.
+            // No break: case 2 runs the same two history calls as DELETE_BASKET.
             case 2:            // add to basket
                 
-            case 36:             // delete basket
+            case Index.DELETE_BASKET:             // delete basket
                 this.shift.history.exit();
-                this.shift.history.next(new ListScreen(this.shift, Constants.LABEL_BASKET, 4));
+                this.shift.history.next(new ListScreen(this.shift, Constants.LABEL_BASKET, Index.LIST_BASKET));
                 break;
         }
     }

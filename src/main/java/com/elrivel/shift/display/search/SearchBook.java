@@ -3,6 +3,7 @@ package com.elrivel.shift.display.search;
 import com.elrivel.shift.Shift;
 import com.elrivel.shift.collections.ListCollection;
 import com.elrivel.shift.constants.Constants;
+import com.elrivel.shift.constants.Index;
 import com.elrivel.shift.display.alerts.ErrorAlert;
 import com.elrivel.shift.functions.SearchFunctions;
 
@@ -44,9 +45,9 @@ public class SearchBook implements Runnable{
 		this.shift = shift;
 		url = sf.buildDetailUrl(shift.getBase(), isbn);
 		this.isbn = isbn;
-		// choice picks the branch in run(): 32 shows one book's detail, while 3 and 5 are set by
-		// the author and title-and-author constructors for paged lists.
-		choice = 32;
+		// choice picks the branch in run(): DETAIL_BOOK shows one book's detail, while LIST_AUTHOR
+		// and LIST_BOOK are set by the author and title-and-author constructors for paged lists.
+		choice = Index.DETAIL_BOOK;
 	}
 	
 	/** 
@@ -59,7 +60,7 @@ public class SearchBook implements Runnable{
 	public SearchBook(Shift shift, String author, int pageNum)   { 
 		this.shift = shift;
 		url = sf.builAuthorSearch(shift.getBase(), author,pageNum);
-		choice = 3;
+		choice = Index.LIST_AUTHOR;
 		this.pageNum = pageNum;
 		searchAuthor = author;		
 	}
@@ -75,7 +76,7 @@ public class SearchBook implements Runnable{
 	public SearchBook(Shift shift, String title, String author, int pageNum)   { 
 		this.shift = shift;
 		url = sf.buildBookSearch(shift.getBase(), title, author, pageNum);
-		choice = 5;
+		choice = Index.LIST_BOOK;
 		this.pageNum = pageNum;
 		searchTitle = title;
 		searchAuthor = author;
@@ -88,9 +89,9 @@ public class SearchBook implements Runnable{
 		String data = sf.getData(url);
 		// If the response holds the error marker, only its message is shown in an alert, whatever
 		// the choice; so is a search answer without a page total, e.g. when the request fails.
-		if (data.indexOf(Constants.StartErrors) > -1 || ((choice == 5 || choice == 3) && data.indexOf(Constants.StartTotal) < 0)){
+		if (data.indexOf(Constants.StartErrors) > -1 || ((choice == Index.LIST_BOOK || choice == Index.LIST_AUTHOR) && data.indexOf(Constants.StartTotal) < 0)){
 			shift.history.next(new ErrorAlert(shift,sf.getString(data, Constants.StartMessage,Constants.StopMessage)));
-		}else if(choice == 5 || choice == 3){
+		}else if(choice == Index.LIST_BOOK || choice == Index.LIST_AUTHOR){
 			String[] s = sf.splitString(data, Constants.StartItem, Constants.StopItem);			
 			ListCollection[] lc = new ListCollection[s.length];	
 			// With search images on, each item's small image is downloaded in turn; otherwise an
@@ -137,15 +138,15 @@ public class SearchBook implements Runnable{
 			
 			// Both list types keep the search terms and page numbers so they can request other
 			// pages.
-			if(choice == 5){
+			if(choice == Index.LIST_BOOK){
 				
 				shift.history.next(new SearchBookList(shift,title,label,isbn,img,totalPages,pageNum,searchTitle,searchAuthor));					
-			}else if(choice == 3){
+			}else if(choice == Index.LIST_AUTHOR){
 				
 				shift.history.next(new SearchAuthorList(shift,title,label,isbn,img,totalPages,pageNum,searchAuthor));					
 			}
 		
-		}else if(choice == 32){
+		}else if(choice == Index.DETAIL_BOOK){
 			
 			String title = sf.getString(data, Constants.StartTitle, Constants.StopTitle);
 			// A book can list several authors, so each author marker pair becomes one entry.

@@ -3,6 +3,7 @@ package com.elrivel.shift.display.search;
 import com.elrivel.shift.Shift;
 import com.elrivel.shift.collections.BookCollection;
 import com.elrivel.shift.constants.Constants;
+import com.elrivel.shift.constants.Index;
 import com.elrivel.shift.display.HelpScreen;
 import com.elrivel.shift.display.ListScreen;
 import com.elrivel.shift.display.SplashScreen;
@@ -177,7 +178,7 @@ public class SearchBookDetail extends Form implements CommandListener {
 			}
 			db.addBook(title,isbn,author,publisher,media,small,medium);
 			shift.history.exit();
-			shift.history.next(new ListScreen(shift,Constants.LABEL_BOOKS,5));	
+			shift.history.next(new ListScreen(shift,Constants.LABEL_BOOKS,Index.LIST_BOOK));	
 		}else if(command == commandWishlist){
 			byte[] small = new byte[0];
 			byte[] medium = new byte[0];
@@ -188,9 +189,9 @@ public class SearchBookDetail extends Form implements CommandListener {
 			// The book's fields and the time from db.getNow() are packed into bytes for the
 			// wishlist record.
 			BookCollection book = new BookCollection(title,isbn,author,publisher,media,db.getNow());
-			db.addWishlist(title,32,book.toBytes(),small,medium);
+			db.addWishlist(title,Index.DETAIL_BOOK,book.toBytes(),small,medium);
 			shift.history.exit();
-			shift.history.next(new ListScreen(shift,Constants.LABEL_WISHLIST,17));	
+			shift.history.next(new ListScreen(shift,Constants.LABEL_WISHLIST,Index.LIST_WISHLIST));	
 		}else if (command == commandBasket){
 			// The basket search runs on its own thread so the form does not block, and a splash
 			// screen is added while it works.

@@ -3,6 +3,7 @@ package com.elrivel.shift.display.search;
 import com.elrivel.shift.Shift;
 import com.elrivel.shift.collections.ListCollection;
 import com.elrivel.shift.constants.Constants;
+import com.elrivel.shift.constants.Index;
 import com.elrivel.shift.display.alerts.ErrorAlert;
 import com.elrivel.shift.functions.SearchFunctions;
 
@@ -43,8 +44,9 @@ public class SearchGame implements Runnable{
 		this.shift = shift;
 		url = sf.buildDetailUrl(shift.getBase(), isbn);
 		this.isbn = isbn;
-        // choice 33 makes run() build a game detail, and 7 builds a paged list of search results.
-        choice = 33;		
+        // DETAIL_GAME makes run() build a game detail, and LIST_GAMES a paged list of search
+        // results.
+        choice = Index.DETAIL_GAME;		
 	}
 	
 	/** 
@@ -57,7 +59,7 @@ public class SearchGame implements Runnable{
 	public SearchGame(Shift shift, String title, int pageNum)   {   
 		  this.shift = shift;
 		  url = sf.buildGameSearch(shift.getBase(), title, pageNum);
-		  choice = 7;
+		  choice = Index.LIST_GAMES;
 		  this.pageNum = pageNum;
 		  searchTitle = title;		
 	}	
@@ -67,10 +69,10 @@ public class SearchGame implements Runnable{
 	 */ 
 	public void run() {
 		String data = sf.getData(url);		
-		if(choice == 7 && data.indexOf(Constants.StartTotal) < 0){
+		if(choice == Index.LIST_GAMES && data.indexOf(Constants.StartTotal) < 0){
 			// An answer without a page total is an error, so its message is shown instead.
 			shift.history.next(new ErrorAlert(shift,sf.getString(data, Constants.StartMessage,Constants.StopMessage)));
-		}else if(choice == 7){
+		}else if(choice == Index.LIST_GAMES){
 			
 			String[] s = sf.splitString(data, Constants.StartItem, Constants.StopItem);			
 			ListCollection[] lc = new ListCollection[s.length];	
@@ -117,7 +119,7 @@ public class SearchGame implements Runnable{
 			
 			shift.history.next(new SearchGameList(shift,title,label,isbn,img,totalPages,pageNum,searchTitle));	
 			
-		}else if(choice == 33){
+		}else if(choice == Index.DETAIL_GAME){
 			
 			String title = sf.getString(data, Constants.StartTitle, Constants.StopTitle);
 			String publisher = sf.getString(data, Constants.StartPublisher, Constants.StopPublisher);

@@ -3,6 +3,7 @@ package com.elrivel.shift.display.search;
 import com.elrivel.shift.Shift;
 import com.elrivel.shift.collections.GameCollection;
 import com.elrivel.shift.constants.Constants;
+import com.elrivel.shift.constants.Index;
 import com.elrivel.shift.display.HelpScreen;
 import com.elrivel.shift.display.ListScreen;
 import com.elrivel.shift.display.SplashScreen;
@@ -125,7 +126,7 @@ public class SearchGameDetail extends Form implements CommandListener{
             }
             db.addGame(title, isbn, publisher, media, ageRating, platform, small, medium);
             shift.history.exit();
-            shift.history.next(new ListScreen(shift, Constants.LABEL_GAMES, 7));
+            shift.history.next(new ListScreen(shift, Constants.LABEL_GAMES, Index.LIST_GAMES));
         }
         
         //Adds the Game detail that is shown on screen to Local Wishlist List
@@ -143,9 +144,9 @@ public class SearchGameDetail extends Form implements CommandListener{
             // current time from db.getNow().
             GameCollection game=new GameCollection(title, isbn, publisher, media, ageRating, platform, db.getNow());
             
-            db.addWishlist(title, 33, game.toBytes(), small, medium);            
+            db.addWishlist(title, Index.DETAIL_GAME, game.toBytes(), small, medium);            
             shift.history.exit();
-            shift.history.next(new ListScreen(shift, Constants.LABEL_WISHLIST, 17));
+            shift.history.next(new ListScreen(shift, Constants.LABEL_WISHLIST, Index.LIST_WISHLIST));
         }
         
         //Adds the Game detail that is shown on screen to Amazon Basket

@@ -3,6 +3,7 @@ package com.elrivel.shift.display.search;
 import com.elrivel.shift.Shift;
 import com.elrivel.shift.collections.ListCollection;
 import com.elrivel.shift.constants.Constants;
+import com.elrivel.shift.constants.Index;
 import com.elrivel.shift.display.alerts.ErrorAlert;
 import com.elrivel.shift.functions.SearchFunctions;
 
@@ -13,7 +14,7 @@ import javax.microedition.lcdui.Image;
 public class SearchMovie implements Runnable {
     private Shift shift;
     /**
-     * isbn is only set by the ISBN constructor, and only the choice 34 branch reads it.
+     * isbn is only set by the ISBN constructor, and only the DETAIL_MOVIE branch reads it.
      */
     private String url, isbn;
     private int choice, pageNum;
@@ -30,9 +31,9 @@ public class SearchMovie implements Runnable {
         this.shift=shift;
         this.url=sf.buildDetailUrl(shift.getBase(), isbn);
         this.isbn=isbn;
-        // choice selects the branch in run(): 34 is an ISBN lookup, 1 an actor search, 6 a
-        // director search and 8 a keyword search.
-        this.choice=34;
+        // choice selects the branch in run(): DETAIL_MOVIE is an ISBN lookup, LIST_ACTOR an actor
+        // search, LIST_DIRECTOR a director search and LIST_MOVIES a keyword search.
+        this.choice=Index.DETAIL_MOVIE;
     }
     
     //If the User is Searching using the Actor Field or Director Field
@@ -44,12 +45,12 @@ public class SearchMovie implements Runnable {
         if(actor.length()>0){
             
             this.url=sf.buildActorSearch(shift.getBase(), actor, pageNum);
-            choice=1;
+            choice=Index.LIST_ACTOR;
         }
         
         else{
             this.url=sf.buildDirectorSearch(shift.getBase(), director, pageNum);
-            this.choice=6;
+            this.choice=Index.LIST_DIRECTOR;
         }
         this.pageNum=pageNum;
         this.searchActor=actor;
@@ -61,7 +62,7 @@ public class SearchMovie implements Runnable {
         this.shift=shift;
         this.url=sf.buildMovieSearch(shift.getBase(), title, actor, director,pageNum);
         
-        this.choice=8;
+        this.choice=Index.LIST_MOVIES;
         this.pageNum=pageNum;
         this.searchTitle=title;
         this.searchActor=actor;
@@ -72,14 +73,14 @@ public class SearchMovie implements Runnable {
     {
         String xmlData=sf. getData(url);
         
-        if((choice==8 || choice==1 || choice==6) && xmlData.indexOf(Constants.StartTotal) < 0) {
+        if((choice==Index.LIST_MOVIES || choice==Index.LIST_ACTOR || choice==Index.LIST_DIRECTOR) && xmlData.indexOf(Constants.StartTotal) < 0) {
             // An answer without a page total is an error, so its message is shown instead.
             shift.history.next(new ErrorAlert(shift, sf.getString(xmlData, Constants.StartMessage, Constants.StopMessage)));
         }
         
         // The three paged search modes share the list-building code. Only the screen pushed at the
         // end differs.
-        else if(choice==8 || choice==1 || choice==6) {
+        else if(choice==Index.LIST_MOVIES || choice==Index.LIST_ACTOR || choice==Index.LIST_DIRECTOR) {
             
             String[] item=sf.splitString(xmlData, Constants.StartItem, Constants.StopItem);
             ListCollection[] items=new ListCollection[item.length];
@@ -133,21 +134,21 @@ public class SearchMovie implements Runnable {
                     imageelement[i]=null;
             }
             //Passes the value of Search based of the function performed
-            if (choice==8){
+            if (choice==Index.LIST_MOVIES){
                 // The search terms are passed on so the list screen can request other pages of the
                 // same search.
                 shift.history.next(new SearchMovieList(shift, title, stringelement, isbns, imageelement, totalPages, pageNum, searchTitle, searchActor, searchDirector));
             }
-            else if(choice==1){
+            else if(choice==Index.LIST_ACTOR){
                 shift.history.next(new SearchActorList(shift, title, stringelement, isbns, imageelement, totalPages, pageNum, searchActor ));
             }
             
-            else if(choice==6){
+            else if(choice==Index.LIST_DIRECTOR){
                 shift.history.next(new SearchDirectorList(shift, title, stringelement, isbns, imageelement, totalPages, pageNum, searchDirector ));
             }
         }
         
-        else if(choice==34){
+        else if(choice==Index.DETAIL_MOVIE){
             // Single-item detail: pageNum and the search terms are unused in this branch.
             String title=sf.getString(xmlData, Constants.StartTitle, Constants.StopTitle);
             

@@ -3,6 +3,7 @@ package com.elrivel.shift.display.search;
 import com.elrivel.shift.Shift;
 import com.elrivel.shift.collections.MovieCollection;
 import com.elrivel.shift.constants.Constants;
+import com.elrivel.shift.constants.Index;
 import com.elrivel.shift.display.HelpScreen;
 import com.elrivel.shift.display.ListScreen;
 import com.elrivel.shift.display.SplashScreen;
@@ -161,7 +162,7 @@ public class SearchMovieDetail extends Form implements CommandListener{
             //remove from stack
             shift.history.exit();
             //display movies
-            shift.history.next(new ListScreen(shift, Constants.LABEL_MOVIES, 8));
+            shift.history.next(new ListScreen(shift, Constants.LABEL_MOVIES, Index.LIST_MOVIES));
         } else if(c == commandWishlist){
             byte[] bs = new byte[0];
             byte[] bm = new byte[0];
@@ -173,11 +174,11 @@ public class SearchMovieDetail extends Form implements CommandListener{
             MovieCollection mc = new MovieCollection(title, isbn, actor, director, publisher, media, db.getNow());
             // The wishlist entry holds the movie fields and the time from db.getNow(), serialized
             // through MovieCollection.
-            db.addWishlist(title, 34, mc.toBytes(), bs, bm);
+            db.addWishlist(title, Index.DETAIL_MOVIE, mc.toBytes(), bs, bm);
             //remove from stack
             shift.history.exit();
             //display wishlist
-            shift.history.next(new ListScreen(shift, Constants.LABEL_WISHLIST, 17));
+            shift.history.next(new ListScreen(shift, Constants.LABEL_WISHLIST, Index.LIST_WISHLIST));
         } else if(c == commandBasket){
             //seperate thread to search for ISBN
             Thread t = new Thread(new SearchBasket(shift, isbn));

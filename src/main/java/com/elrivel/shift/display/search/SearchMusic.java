@@ -3,6 +3,7 @@ package com.elrivel.shift.display.search;
 import com.elrivel.shift.Shift;
 import com.elrivel.shift.collections.ListCollection;
 import com.elrivel.shift.constants.Constants;
+import com.elrivel.shift.constants.Index;
 import com.elrivel.shift.display.alerts.ErrorAlert;
 import com.elrivel.shift.functions.SearchFunctions;
 
@@ -30,14 +31,14 @@ public class SearchMusic implements Runnable{
         //upc search
         isbn = i;
         // Only this constructor sets isbn, which the detail branch passes on to the form.
-        choice = 35;
+        choice = Index.DETAIL_MUSIC;
     }
     public SearchMusic(Shift s, String a, int p) {
         shift = s;
         //build artist search string
         url = sf.buildArtistSearch(shift.getBase(), a, p);
         //artist search
-        choice = 2;
+        choice = Index.LIST_ARTIST;
         // searchTitle stays null here, and the artist list is built without it.
         pageNum = p;
         searchArtist = a;
@@ -47,7 +48,7 @@ public class SearchMusic implements Runnable{
         //build album search string
         url = sf.buildMusicSearch(shift.getBase(), t, a, p);
         //keyword search
-        choice = 9;
+        choice = Index.LIST_MUSIC;
         pageNum = p;
         searchTitle = t;
         searchArtist = a;
@@ -55,10 +56,10 @@ public class SearchMusic implements Runnable{
     public void run() {
         // Everything below is parsed out of this single response by start and stop markers.
         String output = sf.getData(url);
-        if(((choice == 9) || (choice == 2)) && output.indexOf(Constants.StartTotal) < 0){
+        if(((choice == Index.LIST_MUSIC) || (choice == Index.LIST_ARTIST)) && output.indexOf(Constants.StartTotal) < 0){
             // An answer without a page total is an error, so its message is shown instead.
             shift.history.next(new ErrorAlert(shift, sf.getString(output, Constants.StartMessage, Constants.StopMessage)));
-        } else if((choice == 9) || (choice == 2)){
+        } else if((choice == Index.LIST_MUSIC) || (choice == Index.LIST_ARTIST)){
             String[] temp = sf.splitString(output, Constants.StartItem, Constants.StopItem);
             ListCollection[] music = new ListCollection[temp.length];
             
@@ -109,11 +110,11 @@ public class SearchMusic implements Runnable{
                     image[i] = null;
             }
             //display music list
-            if(choice == 9)
+            if(choice == Index.LIST_MUSIC)
                 shift.history.next(new SearchMusicList(shift, title, label, isbn, image, total, pageNum, searchTitle, searchArtist));
-            else if(choice == 2)
+            else if(choice == Index.LIST_ARTIST)
                 shift.history.next(new SearchArtistList(shift, title, label, isbn, image, total, pageNum, searchArtist));
-        } else if(choice == 35){
+        } else if(choice == Index.DETAIL_MUSIC){
             //get variables
             String title = sf.getString(output, Constants.StartTitle, Constants.StopTitle);
             String[] artist = sf.splitString(output, Constants.StartArtist, Constants.StopArtist);

@@ -3,6 +3,7 @@ package com.elrivel.shift.display.search;
 import com.elrivel.shift.Shift;
 import com.elrivel.shift.collections.MusicCollection;
 import com.elrivel.shift.constants.Constants;
+import com.elrivel.shift.constants.Index;
 import com.elrivel.shift.display.HelpScreen;
 import com.elrivel.shift.display.ListScreen;
 import com.elrivel.shift.display.SplashScreen;
@@ -117,7 +118,7 @@ public class SearchMusicDetail extends Form implements CommandListener{
             //remove from stack
             shift.history.exit();
             //display music
-            shift.history.next(new ListScreen(shift, Constants.LABEL_MUSIC, 9));
+            shift.history.next(new ListScreen(shift, Constants.LABEL_MUSIC, Index.LIST_MUSIC));
         } else if(c == commandWishlist){
             byte[] bs = new byte[0];
             byte[] bm = new byte[0];
@@ -129,11 +130,11 @@ public class SearchMusicDetail extends Form implements CommandListener{
             MusicCollection mc = new MusicCollection(title, isbn, artist, publisher, media, db.getNow());
             // The wishlist entry holds the music fields and the time from db.getNow(), serialized
             // through MusicCollection.
-            db.addWishlist(title, 35, mc.toBytes(), bs, bm);
+            db.addWishlist(title, Index.DETAIL_MUSIC, mc.toBytes(), bs, bm);
             //remove from stack
             shift.history.exit();
             //display wishlist
-            shift.history.next(new ListScreen(shift, Constants.LABEL_WISHLIST, 17));
+            shift.history.next(new ListScreen(shift, Constants.LABEL_WISHLIST, Index.LIST_WISHLIST));
         } else if(c == commandBasket){
             //seperate thread to search for ISBN
             Thread t = new Thread(new SearchBasket(shift, isbn));

@@ -3,6 +3,7 @@ package com.elrivel.shift.display.search;
 import com.elrivel.shift.Shift;
 import com.elrivel.shift.collections.ListCollection;
 import com.elrivel.shift.constants.Constants;
+import com.elrivel.shift.constants.Index;
 import com.elrivel.shift.functions.SearchFunctions;
 
 import javax.microedition.lcdui.Image;
@@ -94,19 +95,19 @@ public class SearchSimilar implements Runnable {
        
         //Show the results in the list matching the main menu choice
         switch (choice) {
-		    case 19:
+		    case Index.SEARCH_MOVIES:
 		            shift.history.next(new SearchMovieList(shift, title, label, isbn, img));
                     break;
                     
-		    case 15:
+		    case Index.SEARCH_BOOK:
                     shift.history.next(new SearchBookList(shift, title, label, isbn, img));
                     break;
 		            
-		    case 20:
+		    case Index.SEARCH_MUSIC:
                     shift.history.next(new SearchMusicList(shift, title, label, isbn, img));
                     break;
                     
-		    case 17:
+		    case Index.SEARCH_GAMES:
                     shift.history.next(new SearchGameList(shift, title, label, isbn, img));
                     break;
 		}
