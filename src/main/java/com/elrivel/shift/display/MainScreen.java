@@ -133,7 +133,7 @@ public class MainScreen extends List implements CommandListener
 			}if(getString(this.getSelectedIndex()).indexOf(Constants.LABEL_PREFERENCES_UPDATE_ALL) > -1){
 				// The update runs on its own thread, and history.exit() is called without waiting
 				// for it to finish.
-				Thread t = new Thread(new UpdateAll(shift, new Integer(db.getNow()).intValue()));
+				Thread t = new Thread(new UpdateAll(shift, Integer.parseInt(db.getNow())));
 				t.start();
 				shift.history.exit();
 			}if(getString(this.getSelectedIndex()).indexOf(Constants.LABEL_WISHLIST) > -1){

@@ -37,37 +37,32 @@ public class UpdateFilter implements RecordFilter {
      * @param b the byte array to be filtered
      */
     public boolean matches(byte[] b) {
-        // temp stays 0 for an unrecognised order or when parsing throws. Such a record matches
+        // date stays 0 for an unrecognised order or when parsing throws. Such a record matches
         // whenever now is greater than 0.
-        int temp = 0;
+        int date = 0;
         
         try {
 	        switch (order) {
 	            case Index.SORT_MOVIES:
 	                MovieCollection movie = new MovieCollection(b);
-	                Integer i = new Integer(0);
-	                // parseInt is static and only called through the instance. The stored date
-	                // must be a plain decimal integer, and any other text raises
+	                // The stored date must be a plain decimal integer, and any other text raises
 	                // NumberFormatException, which is not caught here.
-	                temp = i.parseInt(movie.getDate());
+	                date = Integer.parseInt(movie.getDate());
 	                break;
 	                
 	            case Index.SORT_GAME:
 	                GameCollection game = new GameCollection(b);
-	                Integer j = new Integer(0);
-	                temp = j.parseInt(game.getDate());
+	                date = Integer.parseInt(game.getDate());
 	                break;
 	                
 	            case Index.SORT_BOOK:
 	                BookCollection book = new BookCollection(b);
-	                Integer k = new Integer(0);
-	                temp = k.parseInt(book.getDate());
+	                date = Integer.parseInt(book.getDate());
 	                break;
 	                
 	            case Index.SORT_MUSIC:
 	                MusicCollection music = new MusicCollection(b);
-	                Integer l = new Integer(0);
-	                temp = l.parseInt(music.getDate());
+	                date = Integer.parseInt(music.getDate());
 	                break;
 	        }
         } catch (IOException ex) {
@@ -75,9 +70,9 @@ public class UpdateFilter implements RecordFilter {
         }
         
         // The comparison is strict. For example, with now 100, a date of 99 matches and a date of
-        // 100 does not. The values must stay close enough that now - temp does not overflow an
+        // 100 does not. The values must stay close enough that now - date does not overflow an
         // int.
-        if (now - temp > 0) {
+        if (now - date > 0) {
             return true;
         } else {
             return false;

@@ -194,15 +194,15 @@ public class DatabaseFunctions{
 	public String getNow(){
 		Calendar cal = Calendar.getInstance();
 		
-		String year = new Integer(cal.get(Calendar.YEAR)).toString();
+		String year = String.valueOf(cal.get(Calendar.YEAR));
 		// Calendar.MONTH counts from zero, so the month part runs "00" to "11" and only values 0
 		// to 9 get the leading zero. A month index of 2 and a day of 5 give the year followed by
 		// "0205".
-		String month = new Integer(cal.get(Calendar.MONTH)).toString();
+		String month = String.valueOf(cal.get(Calendar.MONTH));
 		if(cal.get(Calendar.MONTH) < 10){
 			month = "0"+month;
 		}
-		String day = new Integer(cal.get(Calendar.DAY_OF_MONTH)).toString();
+		String day = String.valueOf(cal.get(Calendar.DAY_OF_MONTH));
 		if(cal.get(Calendar.DAY_OF_MONTH) < 10){
 			day = "0"+day;
 		}

@@ -15,7 +15,6 @@ public class GeneralFunctions {
   public String[] splitString(String input, char separator) {
     Vector v = new Vector();
     char[] ch = input.toCharArray();
-    String s = "";
     StringBuffer sb = new StringBuffer();
     for (int i = 0; i < ch.length; i++) {
       if (ch[i] == separator) {

@@ -66,9 +66,9 @@ public class Initialize {
         String d = db.getNow();
         rs.addRecord(d.getBytes(), 0, d.getBytes().length);
       }else{
-        int now = new Integer(0).parseInt(db.getNow());
+        int now = Integer.parseInt(db.getNow());
         // Both values must parse as plain integers, or parseInt throws.
-        int date = new Integer(0).parseInt(new String(rs.getRecord(1)));
+        int date = Integer.parseInt(new String(rs.getRecord(1)));
         System.out.println(now-date);
         if(now-date > 30){ old = true; }
       }

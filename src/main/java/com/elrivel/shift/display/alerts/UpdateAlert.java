@@ -46,7 +46,6 @@ public class UpdateAlert extends Alert implements CommandListener {
      */
     public void commandAction(Command command, Displayable displayable) {
         if (command == commandYes) {
-            new Integer(0);
             // The update runs on its own thread so the UI thread is not blocked. db.getNow() must
             // hold only digits, or parseInt throws before the thread starts.
             Thread thread = new Thread(new UpdateAll(shift, Integer.parseInt(db.getNow())));

@@ -6,7 +6,6 @@ import com.elrivel.shift.constants.Index;
 import com.elrivel.shift.display.HelpScreen;
 import com.elrivel.shift.display.SplashScreen;
 import com.elrivel.shift.display.search.SearchBook;
-import com.elrivel.shift.functions.DatabaseFunctions;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
@@ -71,7 +70,6 @@ public class AuthorList extends List implements CommandListener {
                 }
 
                 case Index.SORT_AUTHOR: {
-                    new DatabaseFunctions();
                     break;
                 }
             }

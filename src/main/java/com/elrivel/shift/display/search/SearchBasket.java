@@ -92,7 +92,6 @@ public class SearchBasket implements Runnable {
         switch(this.choice) { 
             case 0:         // create basket
                 BasketCollection basket = this.sf.basketCreate(this.shift.getLocale(), data, shift.getBase());
-                DatabaseFunctions db = new DatabaseFunctions();
                 if (cart) {
                     db.createCart(basket);
                 }

@@ -116,7 +116,6 @@ public class SearchBook implements Runnable{
 				}				
 			}
 			
-			Integer max = new Integer(0);				
 			// Integer.parseInt throws NumberFormatException if the total text is not a number.
 			int totalPages = Integer.parseInt(sf.getString(data, Constants.StartTotal, Constants.StopTotal)); 
 			// For example, pageNum 2 with a total of 7 gives "Page 2 of 7 pages".

@@ -97,7 +97,6 @@ public class SearchGame implements Runnable{
 				}				
 			}	
 			
-			Integer max = new Integer(0);
 			// Integer.parseInt throws NumberFormatException if the total text is not a number.
 			int totalPages = Integer.parseInt(sf.getString(data, Constants.StartTotal, Constants.StopTotal)); 
 			// For example, pageNum 1 with a total of 4 gives "Page 1 of 4 pages".

@@ -17,7 +17,7 @@ public class SearchGameList extends List implements CommandListener{
     
     private Shift shift;
     private int pageNum;
-    private String searchTitle, searchAuthor;
+    private String searchTitle;
     private String[] isbn;
     private String[] label;
     
@@ -36,7 +36,6 @@ public class SearchGameList extends List implements CommandListener{
         
         this.pageNum=pageNum;
         this.searchTitle=searchTitle; 
-        this.searchAuthor=searchAuthor;
         
         this.isbn=isbn;
         this.label=label;

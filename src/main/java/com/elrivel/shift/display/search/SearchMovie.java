@@ -112,7 +112,6 @@ public class SearchMovie implements Runnable {
                     items[i]=new ListCollection(i,isbn, caption, new byte[0]);
                 }
             }
-            Integer total=new Integer(0);
             
             // The total comes from the response text. If it is not numeric, parseInt throws and no
             // list screen is pushed.

@@ -91,10 +91,8 @@ public class SearchMovieDetail extends Form implements CommandListener{
                 append(new StringItem("Format(s):", format.substring(0, format.length() - 1)));
         }
         if(r.length()>0){
-            int region = 0;
-            new Integer(region);
             // parseInt throws NumberFormatException if r is not a plain integer.
-            region = Integer.parseInt(r);
+            int region = Integer.parseInt(r);
             if(region>=0 && region<9)
                 append(new StringItem("Region:", gf.getRegion(region)));
         }

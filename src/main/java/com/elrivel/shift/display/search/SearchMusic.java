@@ -88,10 +88,8 @@ public class SearchMusic implements Runnable{
                 }
             }
             //get last page
-            int total = 0;
-            new Integer(total);
             // parseInt throws NumberFormatException if the total text is not numeric.
-            total = Integer.parseInt(sf.getString(output, Constants.StartTotal, Constants.StopTotal));
+            int total = Integer.parseInt(sf.getString(output, Constants.StartTotal, Constants.StopTotal));
             String title = "Page " + pageNum + " of " + total + " pages";
             //create string arrays
             String[] isbn = new String[music.length];
