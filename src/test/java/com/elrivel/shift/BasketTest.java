@@ -47,13 +47,13 @@ public class BasketTest {
   public void addToBasketCreatesTheStoreBasketOnceAndFillsIt() throws Exception {
     onDetail("1590000011", "Learning Java ME", "Add to Basket");
     assertEquals(Arrays.asList("United States"), rows((List) waitFor("My Baskets")));
-    BasketCollection basket = db.getBasketList(Constants.LOCALE_US);
+    BasketCollection basket = db.getBasket(Constants.LOCALE_US);
     assertEquals(Constants.BASE_US, basket.getBase());
     press("Exit");
     onDetail("B00DVD0001", "Harbor Lights", "Add to Basket");
     assertEquals(Arrays.asList("United States"), rows((List) waitFor("My Baskets")));
     assertEquals(1, db.getNumRecords(Constants.DB_BASKET));
-    assertEquals(basket.getCartId(), db.getBasketList(Constants.LOCALE_US).getCartId());
+    assertEquals(basket.getCartId(), db.getBasket(Constants.LOCALE_US).getCartId());
     List list = openBasket("United States Basket, Sub Total: $44.98");
     assertEquals(Arrays.asList("Learning Java ME @ $29.99", "Harbor Lights @ $14.99"), rows(list));
   }
@@ -61,7 +61,7 @@ public class BasketTest {
   @Test
   public void basketLookupsCloseTheStoreSoDeleteAllLeavesNoneAndRunsAgain() throws Exception {
     java.util.List<Callable<Object>> lookups = Arrays.asList(() -> db.basketExist(Constants.LOCALE_US),
-        () -> db.getBasketList(Constants.LOCALE_US), () -> db.getBasketList(Constants.LOCALE_CA));
+        () -> db.getBasket(Constants.LOCALE_US), () -> db.getBasket(Constants.LOCALE_CA));
     for (Callable<Object> lookup : lookups) {
       db.createCart(new BasketCollection(Constants.LOCALE_US, "1001", "h", "h2", "u", Constants.BASE_US));
       lookup.call();
@@ -80,7 +80,7 @@ public class BasketTest {
     Phone.restart(false);
     onDetail("B00GAME004", "Castle Siege Gold", "Add to Basket");
     assertEquals(Arrays.asList("United Kingdom", "United States"), rows((List) waitFor("My Baskets")));
-    assertEquals(Constants.BASE_UK, db.getBasketList(Constants.LOCALE_UK).getBase());
+    assertEquals(Constants.BASE_UK, db.getBasket(Constants.LOCALE_UK).getBase());
     choose("United Kingdom");
     assertEquals(Arrays.asList("Castle Siege Gold @ GBP 59.99"), rows((List) waitFor("United Kingdom Basket, Sub Total: GBP 59.99")));
   }
@@ -109,7 +109,7 @@ public class BasketTest {
     waitFor("My Baskets");
     openBasket("United States Basket");
     press("Purchase");
-    String cartId = db.getBasketList(Constants.LOCALE_US).getCartId();
+    String cartId = db.getBasket(Constants.LOCALE_US).getCartId();
     assertEquals("http://www.amazon.com/purchase?CartId=" + cartId, Phone.platformRequests.get(Phone.platformRequests.size() - 1));
   }
 

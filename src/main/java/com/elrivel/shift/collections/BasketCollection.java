@@ -11,7 +11,7 @@ import java.io.IOException;
 
 /**
  * Basket record. toBytes and the byte[] constructor share one layout: an int id, then locale,
- * cartId, hmac, hmac2, url and base as modified UTF-8.
+ * cartId, hmac, urlEncodedHmac, url and base as modified UTF-8.
  */
 public class BasketCollection {
 
@@ -20,19 +20,19 @@ public class BasketCollection {
   private String locale;
   private String cartId;
   private String hmac;
-  private String hmac2;
+  private String urlEncodedHmac;
   private String url;
   private String base;
   
   DatabaseFunctions db = new DatabaseFunctions();
   
-  public BasketCollection(String locale, String cartId, String hmac, String hmac2, String url, String base) {
+  public BasketCollection(String locale, String cartId, String hmac, String urlEncodedHmac, String url, String base) {
     // The id is taken from the DB_BASKET sequence when the object is constructed.
     this.id = db.getNextID(Constants.DB_BASKET);
     this.locale = locale;
     this.cartId = cartId;
     this.hmac = hmac;
-    this.hmac2 = hmac2;
+    this.urlEncodedHmac = urlEncodedHmac;
     this.url = url;
     this.base = base;
   }
@@ -40,12 +40,12 @@ public class BasketCollection {
   /**
    * Rebuilds a record whose id is already known, without drawing a new one.
    */
-  public BasketCollection(int id, String locale, String cartId, String hmac, String hmac2, String url, String base) {
+  public BasketCollection(int id, String locale, String cartId, String hmac, String urlEncodedHmac, String url, String base) {
     this.id = id;
     this.locale = locale;
     this.cartId = cartId;
     this.hmac = hmac;
-    this.hmac2 = hmac2;
+    this.urlEncodedHmac = urlEncodedHmac;
     this.url = url;
     this.base = base;
   }
@@ -61,7 +61,7 @@ public class BasketCollection {
     this.locale = dis.readUTF();
     this.cartId = dis.readUTF();
     this.hmac = dis.readUTF();
-    this.hmac2 = dis.readUTF();
+    this.urlEncodedHmac = dis.readUTF();
     this.url = dis.readUTF();
     this.base = dis.readUTF();
 }
@@ -78,7 +78,7 @@ public class BasketCollection {
       dos.writeUTF(this.locale);
       dos.writeUTF(this.cartId);
       dos.writeUTF(this.hmac);
-      dos.writeUTF(this.hmac2);
+      dos.writeUTF(this.urlEncodedHmac);
       dos.writeUTF(this.url);
       dos.writeUTF(this.base);
       dos.close();
@@ -107,8 +107,8 @@ public class BasketCollection {
     return hmac;
   }
   
-  public String getHmac2() {
-    return hmac2;
+  public String getUrlEncodedHmac() {
+    return urlEncodedHmac;
   }
 
   public String getUrl() {

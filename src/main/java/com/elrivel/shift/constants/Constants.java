@@ -272,7 +272,7 @@ public class Constants {
 
 	public static String StartHmac = "<HMAC>";
 
-	public static String StartHmac2 = "<URLEncodedHMAC>";
+	public static String StartUrlEncodedHmac = "<URLEncodedHMAC>";
 
 	/**
 	 * Despite the Isbn name, this pair holds the ASIN element tags, not an ISBN element.
@@ -325,7 +325,7 @@ public class Constants {
 
 	public static String StopHmac = "</HMAC>";
 
-	public static String StopHmac2 = "</URLEncodedHMAC>";
+	public static String StopUrlEncodedHmac = "</URLEncodedHMAC>";
 
 	public static String StopIsbn = "</ASIN>";
 
@@ -361,7 +361,7 @@ public class Constants {
 
 	public static String StartQuantity = "<Quantity>";
 
-	public static String StopQuantiy = "</Quantity>";
+	public static String StopQuantity = "</Quantity>";
 
 	public static String StartProductGroup = "<ProductGroup>";
 

@@ -579,7 +579,7 @@ public class DatabaseFunctions{
 		
 	}
 	
-	public BasketCollection getBasketList(String locale){
+	public BasketCollection getBasket(String locale){
 		BasketCollection basket = null;
 	
 		try {

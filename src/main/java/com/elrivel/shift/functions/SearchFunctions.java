@@ -173,7 +173,7 @@ public class SearchFunctions {
     return s;
   }
 
-  public String builAuthorSearch(String base, String author, int pageNum) { 
+  public String buildAuthorSearch(String base, String author, int pageNum) { 
     String url = base;
     
     url += "&ResponseGroup=" + Constants.RESPONSE_SMALL;
@@ -224,13 +224,13 @@ public class SearchFunctions {
   public BasketCollection basketCreate(String locale, String data, String base) {
     String cartId = getString(data, Constants.StartCartId, Constants.StopCartId);
     String hmac = getString(data, Constants.StartHmac, Constants.StopHmac); 
-    String hmac2 = getString(data, Constants.StartHmac2, Constants.StopHmac2);
+    String urlEncodedHmac = getString(data, Constants.StartUrlEncodedHmac, Constants.StopUrlEncodedHmac);
     String url = getString(data, Constants.StartPurchase, Constants.StopPurchase);
-    return new BasketCollection(locale, cartId, hmac, hmac2, url, base);
+    return new BasketCollection(locale, cartId, hmac, urlEncodedHmac, url, base);
   }    
 
   /**
-   * Fetching the cart uses the first HMAC, while add and modify use the second one.
+   * Fetching, adding to and modifying the cart all send the URL-encoded HMAC.
    */
   public String buildBasketUrl(String base, String cartId, String hmac) {
     String url = base;
@@ -348,7 +348,7 @@ public class SearchFunctions {
     return url;
   }  
 
-  public String addBasket(String base, String cartId, String hmac2, String isbn) { 
+  public String addBasket(String base, String cartId, String urlEncodedHmac, String isbn) { 
     String url = base;
     
     url += "&ResponseGroup=" + Constants.RESPONSE_CART;
@@ -361,7 +361,7 @@ public class SearchFunctions {
     
     url += "&CartId=" + cartId;
     
-    url += "&HMAC=" + hmac2;
+    url += "&HMAC=" + urlEncodedHmac;
     
     return url;
   }
@@ -393,7 +393,7 @@ public class SearchFunctions {
     return url;
   }  
 
-  public String buildDeleteBasketUrl(String base, String cartId, String hmac2, String isbn) { 
+  public String buildDeleteBasketUrl(String base, String cartId, String urlEncodedHmac, String isbn) { 
     String url = base;
     
     url += "&ResponseGroup=" + Constants.RESPONSE_CART;
@@ -407,7 +407,7 @@ public class SearchFunctions {
     
     url += "&CartId=" + cartId;
     
-    url += "&HMAC=" + hmac2;
+    url += "&HMAC=" + urlEncodedHmac;
     
     return url;
   }  

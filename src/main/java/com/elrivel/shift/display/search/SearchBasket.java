@@ -39,11 +39,11 @@ public class SearchBasket implements Runnable {
         this.isbn = isbn;
         this.choice = 0;
         
-        // If a basket exists for the locale, the item is added using its cart id and hmac2 (choice
+        // If a basket exists for the locale, the item is added using its cart id and URL-encoded HMAC (choice
         // 2). Otherwise a new basket is created (choice 0).
         if(this.db.basketExist(this.shift.getLocale())){
-            BasketCollection basket = this.db.getBasketList(this.shift.getLocale());
-            this.url = this.sf.addBasket(this.shift.getBase(), basket.getCartId(), basket.getHmac2(), isbn);
+            BasketCollection basket = this.db.getBasket(this.shift.getLocale());
+            this.url = this.sf.addBasket(this.shift.getBase(), basket.getCartId(), basket.getUrlEncodedHmac(), isbn);
             this.choice = 2;
         } else {
             this.url = this.sf.createBasket(this.shift.getBase(), isbn);
@@ -75,8 +75,8 @@ public class SearchBasket implements Runnable {
     public SearchBasket(Shift shift, String isbn, int num) {        
         this.shift = shift;
         this.choice = num;
-        BasketCollection basket = this.db.getBasketList(this.shift.getLocale());
-        this.url = this.sf.buildDeleteBasketUrl(this.shift.getBase(), basket.getCartId(), basket.getHmac2(), isbn);
+        BasketCollection basket = this.db.getBasket(this.shift.getLocale());
+        this.url = this.sf.buildDeleteBasketUrl(this.shift.getBase(), basket.getCartId(), basket.getUrlEncodedHmac(), isbn);
     }
 
     public void run() {

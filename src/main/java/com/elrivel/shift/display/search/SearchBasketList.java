@@ -47,11 +47,11 @@ public class SearchBasketList implements Runnable{
 	public SearchBasketList(Shift shift, int rec)   {   
 		this.shift = shift;
 		try {
-			// The basket record is read by its record ID, and its base, cart id and hmac2 values
+			// The basket record is read by its record ID, and its base, cart id and URL-encoded HMAC
 			// are combined into the cart URL; its locale is kept for the list title.
 			BasketCollection basket = new BasketCollection(db.getRecord(Constants.DB_BASKET, rec));
 			locale = basket.getLocale();
-			url = sf.buildBasketUrl(basket.getBase(),basket.getCartId(), basket.getHmac2());
+			url = sf.buildBasketUrl(basket.getBase(),basket.getCartId(), basket.getUrlEncodedHmac());
 		} catch (IOException ex) {
 			ex.printStackTrace();		
 		}		

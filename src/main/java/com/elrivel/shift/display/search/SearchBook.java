@@ -59,7 +59,7 @@ public class SearchBook implements Runnable{
 	 */  
 	public SearchBook(Shift shift, String author, int pageNum)   { 
 		this.shift = shift;
-		url = sf.builAuthorSearch(shift.getBase(), author,pageNum);
+		url = sf.buildAuthorSearch(shift.getBase(), author,pageNum);
 		choice = Index.LIST_AUTHOR;
 		this.pageNum = pageNum;
 		searchAuthor = author;		
