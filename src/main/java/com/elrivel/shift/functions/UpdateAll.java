@@ -23,11 +23,11 @@ public class UpdateAll implements Runnable{
     private int now;
 
     /**
-     * d is passed unchanged to each of the four update-list queries in run.
+     * now is passed unchanged to each of the four update-list queries in run.
      */
-    public UpdateAll(Shift shift,int d) {
+    public UpdateAll(Shift shift,int now) {
         this.shift = shift;
-        this.now = d;
+        this.now = now;
     }
     
     public void run(){

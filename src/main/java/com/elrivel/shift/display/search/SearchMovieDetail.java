@@ -45,24 +45,24 @@ public class SearchMovieDetail extends Form implements CommandListener{
     /**
      * Every argument must be non-null, because each is read through length() or .length; an empty
      * value just hides its row. The medium image is appended first so it sits at the top, and
-     * createImage throws IllegalArgumentException if md cannot be decoded.
+     * createImage throws IllegalArgumentException if mediumImage cannot be decoded.
      */
-    public SearchMovieDetail(Shift s, String t, String i, String[] a, String[] d, String p, String m, String pr, String av, String[] f, String r, String[] l, byte[] sm, byte[] md) {
-        super(t);
-        shift = s;
+    public SearchMovieDetail(Shift shift, String title, String isbn, String[] actors, String[] directors, String publisher, String media, String price, String availability, String[] formats, String regionCode, String[] languages, byte[] smallImage, byte[] mediumImage) {
+        super(title);
+        this.shift = shift;
         //add data to form
-        if(md.length>0)
+        if(mediumImage.length>0)
             //create image from byte array
-            append(Image.createImage(md, 0, md.length));
-        append(new StringItem("Isbn:", i));
+            append(Image.createImage(mediumImage, 0, mediumImage.length));
+        append(new StringItem("Isbn:", isbn));
         String actor = "";
         // Names are joined with a trailing comma that is cut off for display, e.g. {"A","B"}
         // becomes "A,B," and is shown as "A,B".
-        for(int k=0; k<a.length; k++)
-            actor = actor + a[k] + ",";
+        for(int k=0; k<actors.length; k++)
+            actor = actor + actors[k] + ",";
         // Two or more names get the plural label and one name the singular; with no names no row
         // is added.
-        if(a.length>1)
+        if(actors.length>1)
             append(new StringItem("Actors:", actor.substring(0, actor.length() - 1)));
         else if(actor.length()>0)
             append(new StringItem("Actor:", actor.substring(0, actor.length() - 1)));
@@ -74,59 +74,59 @@ public class SearchMovieDetail extends Form implements CommandListener{
         // Directors use the same join-and-trim rule as actors; the joined string is trimmed into
         // the field further down.
         String director = "";
-        for(int k=0; k<d.length; k++)
-            director = director + d[k] + ",";
-        if(d.length>1)
+        for(int k=0; k<directors.length; k++)
+            director = director + directors[k] + ",";
+        if(directors.length>1)
             append(new StringItem("Directors:", director.substring(0, director.length() - 1)));
         else if(director.length()>0)
             append(new StringItem("Director:", director.substring(0, director.length() - 1)));
-        if(p.length()>0)
-            append(new StringItem("Publisher:", p));
-        if(m.length()>0)
-            append(new StringItem("Media:", m));
-        if(f.length>0){
+        if(publisher.length()>0)
+            append(new StringItem("Publisher:", publisher));
+        if(media.length()>0)
+            append(new StringItem("Media:", media));
+        if(formats.length>0){
             String format = "";
-            for(int k=0; k<f.length; k++)
-                format = format + f[k] + ",";
+            for(int k=0; k<formats.length; k++)
+                format = format + formats[k] + ",";
                 append(new StringItem("Format(s):", format.substring(0, format.length() - 1)));
         }
-        if(r.length()>0){
-            // parseInt throws NumberFormatException if r is not a plain integer.
-            int region = Integer.parseInt(r);
+        if(regionCode.length()>0){
+            // parseInt throws NumberFormatException if regionCode is not a plain integer.
+            int region = Integer.parseInt(regionCode);
             if(region>=0 && region<9)
                 append(new StringItem("Region:", gf.getRegion(region)));
         }
-        if(pr.length()>0)
-            append(new StringItem("Price:", pr));
-        if(av.length()>0)
-            append(new StringItem("Availability:", av));
+        if(price.length()>0)
+            append(new StringItem("Price:", price));
+        if(availability.length()>0)
+            append(new StringItem("Availability:", availability));
         // A heading row comes first, then one row per language entry, labelled name(type) with the
         // audio format as its text.
-        if(l.length>0){
+        if(languages.length>0){
             append(new StringItem("Language(s):", ""));
-            for(int k=0; k<l.length; k++){
-                String name = sf.getString(l[k], Constants.StartName, Constants.StopName);
-                String type = sf.getString(l[k], Constants.StartType, Constants.StopType);
-                String audioFormat = sf.getString(l[k], Constants.StartAudio, Constants.StopAudio);
+            for(int k=0; k<languages.length; k++){
+                String name = sf.getString(languages[k], Constants.StartName, Constants.StopName);
+                String type = sf.getString(languages[k], Constants.StartType, Constants.StopType);
+                String audioFormat = sf.getString(languages[k], Constants.StartAudio, Constants.StopAudio);
                 append(new StringItem(name + "(" + type + ")", audioFormat));
             }
         }
         //data for db
-        title = t;
-        this.isbn = i;
+        this.title = title;
+        this.isbn = isbn;
         this.director = "";
         // Same trim as for actors, so a single empty director name stores an empty string.
         if(director.length()>1)
             this.director = director.substring(0, director.length() - 1);
-        publisher = p;
-        media = m;
-        mediumImage = md;
-        smallImage = sm;
+        this.publisher = publisher;
+        this.media = media;
+        this.mediumImage = mediumImage;
+        this.smallImage = smallImage;
         //add a menu item for each command
         addCommand(setCommandAdd("Add to Movies"));
         addCommand(setCommandWishlist("Add to Wishlist"));
         // Add to Basket is offered only when availability text was returned.
-        if(av.length()>0)
+        if(availability.length()>0)
             addCommand(setCommandBasket("Add to Basket"));
         addCommand(setCommandReview("Read Reviews"));
         addCommand(setCommandHelp("Help"));
@@ -147,32 +147,32 @@ public class SearchMovieDetail extends Form implements CommandListener{
         } else if(c == helpCommand){
             shift.history.add(new HelpScreen(shift, Constants.HELP_MOVIE_SEARCH_DETAIL_TITLE, Constants.HELP_MOVIE_SEARCH_DETAIL_HEADINGS, Constants.HELP_MOVIE_SEARCH_DETAIL_CONTENT));
         } else if(c == commandAdd){
-            byte[] bs = new byte[0];
-            byte[] bm = new byte[0];
+            byte[] small = new byte[0];
+            byte[] medium = new byte[0];
             // Image bytes are stored only when the save setting is on; otherwise empty arrays go
             // to the database.
             if(shift.getSave()){
-                bs = smallImage;
-                bm = mediumImage;
+                small = smallImage;
+                medium = mediumImage;
             } 
             //add to db
-            db.addMovie(title, isbn, actor, director, publisher, media, bs, bm);
+            db.addMovie(title, isbn, actor, director, publisher, media, small, medium);
             //remove from stack
             shift.history.exit();
             //display movies
             shift.history.next(new ListScreen(shift, Constants.LABEL_MOVIES, Index.LIST_MOVIES));
         } else if(c == commandWishlist){
-            byte[] bs = new byte[0];
-            byte[] bm = new byte[0];
+            byte[] small = new byte[0];
+            byte[] medium = new byte[0];
             if(shift.getSave()){
-                bs = smallImage;
-                bm = mediumImage;
+                small = smallImage;
+                medium = mediumImage;
             }
             //add to db
-            MovieCollection mc = new MovieCollection(title, isbn, actor, director, publisher, media, db.getNow());
+            MovieCollection movie = new MovieCollection(title, isbn, actor, director, publisher, media, db.getNow());
             // The wishlist entry holds the movie fields and the time from db.getNow(), serialized
             // through MovieCollection.
-            db.addWishlist(title, Index.DETAIL_MOVIE, mc.toBytes(), bs, bm);
+            db.addWishlist(title, Index.DETAIL_MOVIE, movie.toBytes(), small, medium);
             //remove from stack
             shift.history.exit();
             //display wishlist

@@ -28,22 +28,22 @@ public class SearchMovieList extends List implements CommandListener{
     private Command helpCommand;
     private Command exitCommand;
     /**
-     * Pages count from 1. Next is added only when p < total and Previous only when p > 1, e.g.
-     * p=1, total=3 gives only Next, and p=3, total=3 gives only Previous.
+     * Pages count from 1. Next is added only when pageNum < pageTotal and Previous only when
+     * pageNum > 1, e.g. page 1 of 3 gives only Next, and page 3 of 3 gives only Previous.
      */
-    public SearchMovieList(Shift s, String t, String[] l, String[] i, Image[] in, int total, int p, String title, String actor, String director) {
-        super(t, IMPLICIT, l, in);
-        shift = s;
-        pageNum = p;
-        searchTitle = title;
-        searchActor = actor;
-        searchDirector = director;
-        isbn = i;
-        label = l;
+    public SearchMovieList(Shift shift, String title, String[] label, String[] isbn, Image[] image, int pageTotal, int pageNum, String searchTitle, String searchActor, String searchDirector) {
+        super(title, IMPLICIT, label, image);
+        this.shift = shift;
+        this.pageNum = pageNum;
+        this.searchTitle = searchTitle;
+        this.searchActor = searchActor;
+        this.searchDirector = searchDirector;
+        this.isbn = isbn;
+        this.label = label;
         //add a menu item for each command
-        if(p<total)
+        if(pageNum<pageTotal)
             addCommand(setCommandNext("Next Page"));
-        if(p>1)
+        if(pageNum>1)
             addCommand(setCommandPrevious("Previous Page"));
         addCommand(setCommandBack("Back to Search"));
         addCommand(setCommandHelp("Help"));
@@ -56,11 +56,11 @@ public class SearchMovieList extends List implements CommandListener{
      * Unpaged variant that registers only Back. The page and search fields stay unset here and are
      * never read, because Next and Previous are not added.
      */
-    public SearchMovieList(Shift s, String t, String[] l, String[] i, Image[] in) {
-        super(t, IMPLICIT, l, in);
-        shift = s;
-        isbn = i;
-        label = l;
+    public SearchMovieList(Shift shift, String title, String[] label, String[] isbn, Image[] image) {
+        super(title, IMPLICIT, label, image);
+        this.shift = shift;
+        this.isbn = isbn;
+        this.label = label;
         //add a menu item for each command
         addCommand(setCommandBack("Back to Search"));
         //set a listener

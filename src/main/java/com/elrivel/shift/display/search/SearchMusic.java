@@ -24,34 +24,34 @@ public class SearchMusic implements Runnable{
     private String searchArtist;
     private Command commandBack;
     SearchFunctions sf = new SearchFunctions();
-    public SearchMusic(Shift s, String i) {
-        shift = s;
+    public SearchMusic(Shift shift, String isbn) {
+        this.shift = shift;
         //build detail search string
-        url = sf.buildDetailUrl(shift.getBase(), i);
+        url = sf.buildDetailUrl(shift.getBase(), isbn);
         //upc search
-        isbn = i;
+        this.isbn = isbn;
         // Only this constructor sets isbn, which the detail branch passes on to the form.
         choice = Index.DETAIL_MUSIC;
     }
-    public SearchMusic(Shift s, String a, int p) {
-        shift = s;
+    public SearchMusic(Shift shift, String artist, int pageNum) {
+        this.shift = shift;
         //build artist search string
-        url = sf.buildArtistSearch(shift.getBase(), a, p);
+        url = sf.buildArtistSearch(shift.getBase(), artist, pageNum);
         //artist search
         choice = Index.LIST_ARTIST;
         // searchTitle stays null here, and the artist list is built without it.
-        pageNum = p;
-        searchArtist = a;
+        this.pageNum = pageNum;
+        searchArtist = artist;
     }
-    public SearchMusic(Shift s, String t, String a, int p) {
-        shift = s;
+    public SearchMusic(Shift shift, String title, String artist, int pageNum) {
+        this.shift = shift;
         //build album search string
-        url = sf.buildMusicSearch(shift.getBase(), t, a, p);
+        url = sf.buildMusicSearch(shift.getBase(), title, artist, pageNum);
         //keyword search
         choice = Index.LIST_MUSIC;
-        pageNum = p;
-        searchTitle = t;
-        searchArtist = a;
+        this.pageNum = pageNum;
+        searchTitle = title;
+        searchArtist = artist;
     }
     public void run() {
         // Everything below is parsed out of this single response by start and stop markers.

@@ -39,52 +39,52 @@ public class SearchMusicDetail extends Form implements CommandListener{
     private Command exitCommand;
     /**
      * Every argument must be non-null; an empty value hides its row. The medium image goes first,
-     * and createImage throws IllegalArgumentException if md cannot be decoded.
+     * and createImage throws IllegalArgumentException if mediumImage cannot be decoded.
      */
-    public SearchMusicDetail(Shift s, String t, String i, String[] a, String p, String m, String pr, String av, byte[] sm, byte[] md) {
-        super(t);
-        shift = s;
+    public SearchMusicDetail(Shift shift, String title, String isbn, String[] artists, String publisher, String media, String price, String availability, byte[] smallImage, byte[] mediumImage) {
+        super(title);
+        this.shift = shift;
         //add data to form
-        if(md.length>0)
+        if(mediumImage.length>0)
             //create image from byte array
-            append(Image.createImage(md, 0, md.length));
-        append(new StringItem("Isbn:", i));
+            append(Image.createImage(mediumImage, 0, mediumImage.length));
+        append(new StringItem("Isbn:", isbn));
         String artist = "";
         // Names are joined with a trailing comma that is trimmed for display, e.g. {"A","B"}
         // becomes "A,B," and is shown as "A,B".
-        for(int k=0; k<a.length; k++)
-            artist = artist + a[k] + ",";
+        for(int k=0; k<artists.length; k++)
+            artist = artist + artists[k] + ",";
         // Two or more artists get the plural label and one the singular; with none no row is
         // added.
-        if(a.length>1)
+        if(artists.length>1)
             append(new StringItem("Artists:", artist.substring(0, artist.length() - 1)));
         else if(artist.length()>0)
             append(new StringItem("Artist:", artist.substring(0, artist.length() - 1)));
-        if(p.length()>0)
-            append(new StringItem("Publisher:", p));
-        if(m.length()>0)
-            append(new StringItem("Media:", m));
-        if(pr.length()>0)
-            append(new StringItem("Price:", pr));
-        if(av.length()>0)
-            append(new StringItem("Availability:", av));
+        if(publisher.length()>0)
+            append(new StringItem("Publisher:", publisher));
+        if(media.length()>0)
+            append(new StringItem("Media:", media));
+        if(price.length()>0)
+            append(new StringItem("Price:", price));
+        if(availability.length()>0)
+            append(new StringItem("Availability:", availability));
         //data for db
-        title = t;
-        this.isbn = i;
+        this.title = title;
+        this.isbn = isbn;
         this.artist = "";
         // The stored value drops the trailing comma. A single empty name leaves "," of length 1,
         // so an empty string is stored.
         if(artist.length()>1)
             this.artist = artist.substring(0, artist.length() - 1);
-        publisher = p;
-        media = m;
-        mediumImage = md;
-        smallImage = sm;
+        this.publisher = publisher;
+        this.media = media;
+        this.mediumImage = mediumImage;
+        this.smallImage = smallImage;
         //add a menu item for each command
         addCommand(setCommandAdd("Add to Music"));
         addCommand(setCommandWishlist("Add to Wishlist"));
         // Add to Basket is offered only when availability text was found.
-        if(av.length()>0)
+        if(availability.length()>0)
             addCommand(setCommandBasket("Add to Basket"));
         addCommand(setCommandReview("Read Reviews"));
         addCommand(setCommandHelp("Help"));
@@ -105,32 +105,32 @@ public class SearchMusicDetail extends Form implements CommandListener{
         } else if(c == helpCommand){
             shift.history.add(new HelpScreen(shift, Constants.HELP_MUSIC_SEARCH_DETAIL_TITLE, Constants.HELP_MUSIC_SEARCH_DETAIL_HEADINGS, Constants.HELP_MUSIC_SEARCH_DETAIL_CONTENT));
         } else if(c == commandAdd){
-            byte[] bs = new byte[0];
-            byte[] bm = new byte[0];
+            byte[] small = new byte[0];
+            byte[] medium = new byte[0];
             // Image bytes are saved only when the save setting is on; otherwise empty arrays are
             // stored.
             if(shift.getSave()){
-                bs = smallImage;
-                bm = mediumImage;
+                small = smallImage;
+                medium = mediumImage;
             }
             //add to db
-            db.addMusic(title, isbn, artist, publisher, media, bs, bm);
+            db.addMusic(title, isbn, artist, publisher, media, small, medium);
             //remove from stack
             shift.history.exit();
             //display music
             shift.history.next(new ListScreen(shift, Constants.LABEL_MUSIC, Index.LIST_MUSIC));
         } else if(c == commandWishlist){
-            byte[] bs = new byte[0];
-            byte[] bm = new byte[0];
+            byte[] small = new byte[0];
+            byte[] medium = new byte[0];
             if(shift.getSave()){
-                bs = smallImage;
-                bm = mediumImage;
+                small = smallImage;
+                medium = mediumImage;
             }
             //add to db
-            MusicCollection mc = new MusicCollection(title, isbn, artist, publisher, media, db.getNow());
+            MusicCollection music = new MusicCollection(title, isbn, artist, publisher, media, db.getNow());
             // The wishlist entry holds the music fields and the time from db.getNow(), serialized
             // through MusicCollection.
-            db.addWishlist(title, Index.DETAIL_MUSIC, mc.toBytes(), bs, bm);
+            db.addWishlist(title, Index.DETAIL_MUSIC, music.toBytes(), small, medium);
             //remove from stack
             shift.history.exit();
             //display wishlist
