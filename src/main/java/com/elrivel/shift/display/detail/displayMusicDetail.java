@@ -37,7 +37,7 @@ public class displayMusicDetail extends Form implements CommandListener {
     private Command commandBack;
     private Command searchArtist;
     private Command searchSimilar;
-    private Command deleteBook;
+    private Command deleteAlbum;
     private Command commandReview;
     private Command commandHelp;
     private Command commandExit;
@@ -78,7 +78,7 @@ public class displayMusicDetail extends Form implements CommandListener {
         this.addCommand(setSearchArtist("Search Artist"));
         this.addCommand(setSearchSimilar("Search Similar Albums"));
         this.addCommand(setCommandReview("Read Reviews"));
-        this.addCommand(setDeleteBook("Delete Album"));
+        this.addCommand(setDeleteAlbum("Delete Album"));
         this.addCommand(setCommandHelp("Help"));
         this.addCommand(setCommandExit("Exit"));
 
@@ -114,7 +114,7 @@ public class displayMusicDetail extends Form implements CommandListener {
             t.start();
             shift.history.add(new SplashScreen("/shift.gif", "searching"));
             // delete album from collection
-        } else if (command == deleteBook) {
+        } else if (command == deleteAlbum) {
             // All three stores are keyed by the same id, so the record and both image sizes are
             // removed together.
             db.deleteRecord(Constants.DB_MUSIC, music.getID());
@@ -157,9 +157,9 @@ public class displayMusicDetail extends Form implements CommandListener {
         return searchSimilar;
     }
 
-    private Command setDeleteBook(String label) {
-        deleteBook = new Command(label, Command.SCREEN, 2);
-        return deleteBook;
+    private Command setDeleteAlbum(String label) {
+        deleteAlbum = new Command(label, Command.SCREEN, 2);
+        return deleteAlbum;
     }
 
     private Command setCommandReview(String label) {
