@@ -14,8 +14,8 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.List;
 
 /**
- * A text-only menu list. LIST_MAIN builds the top-level menu with search commands; LIST_PREFERENCES builds
- * the preferences menu. Selecting a row pushes the screen that its label names.
+ * A text-only menu list. LIST_MAIN builds the top-level menu with search commands; LIST_PREFERENCES
+ * builds the preferences menu. Selecting a row pushes the screen that its label names.
  */
 public class MainScreen extends List implements CommandListener
 {

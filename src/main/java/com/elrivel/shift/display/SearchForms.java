@@ -55,8 +55,8 @@ public class SearchForms extends Form implements CommandListener {
 		this.shift = shift;
 		this.choice = choice;
 		
-		// A choice outside SEARCH_ACTOR to SEARCH_MUSIC builds a form with no text fields and only the Cancel and Exit
-		// commands.
+		// A choice outside SEARCH_ACTOR to SEARCH_MUSIC builds a form with no text fields and only
+		// the Cancel and Exit commands.
 		switch (choice) {
 			case Index.SEARCH_ACTOR:
 				// Each field accepts up to 50 characters of any text.

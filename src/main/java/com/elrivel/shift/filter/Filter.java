@@ -36,8 +36,8 @@ public class Filter implements RecordFilter {
      * @param record the byte array to be filtered
      */
     public boolean matches(byte[] record) {
-        // By default the whole record, decoded with the platform charset, is searched. This is
-        // what happens for sortOrder values other than the actor, director, author and artist sorts.
+        // By default the whole record, decoded with the platform charset, is searched. This is what
+        // happens for sortOrder values other than the actor, director, author and artist sorts.
         String filter = new String(record);
         
         try {

@@ -119,8 +119,8 @@ public class DatabaseFunctions{
 		try {
 			RecordStore rs = RecordStore.openRecordStore(Constants.DB_LOCALE, true);
 			locales = new String[rs.getNumRecords()];
-			// Names and bases are read with the same SORT_LOCALE comparator, so index i in getLocaleNames
-			// and getBases refers to the same locale.
+			// Names and bases are read with the same SORT_LOCALE comparator, so index i in
+			// getLocaleNames and getBases refers to the same locale.
 			RecordEnumeration ren = rs.enumerateRecords(null, new Comparator(Index.SORT_LOCALE), false);
 			int count = 0;
 			while(ren.hasNextElement()){
@@ -651,8 +651,8 @@ public class DatabaseFunctions{
 		
 		try {
 			RecordStore temp = RecordStore.openRecordStore("temp", true);
-			// Reads the collected names back through the SORT_AUTHOR comparator so equal names end up next to
-			// each other for the duplicate skip below.
+			// Reads the collected names back through the SORT_AUTHOR comparator so equal names end
+			// up next to each other for the duplicate skip below.
 			RecordEnumeration ren = temp.enumerateRecords(null, new Comparator(Index.SORT_AUTHOR), false);
 			
 			names = new String[temp.getNumRecords()];

@@ -101,8 +101,8 @@ public class displayGameDetail extends Form implements CommandListener {
 
             // search for similar games
             Thread thread = new Thread(new SearchSimilar(shift,game.getIsbn(), Index.SEARCH_GAMES));
-            // Similar games are looked up by identifier on a separate thread. SEARCH_GAMES is passed to
-            // SearchSimilar unchanged.
+            // Similar games are looked up by identifier on a separate thread. SEARCH_GAMES is
+            // passed to SearchSimilar unchanged.
             thread.start();
 
             //display the splash screen which will close if a result occurs

@@ -141,8 +141,8 @@ public class displayMovieDetail extends Form implements CommandListener {
         } else if (command == searchSimilar) {
             // search for similar movies
             Thread thread = new Thread(new SearchSimilar(shift,movie.getIsbn(), Index.SEARCH_MOVIES));
-            // Similar movies are looked up by identifier on a separate thread. SEARCH_MOVIES is passed to
-            // SearchSimilar unchanged.
+            // Similar movies are looked up by identifier on a separate thread. SEARCH_MOVIES is
+            // passed to SearchSimilar unchanged.
             thread.start();
 
             //display the splash screen which will close if a result occurs

@@ -108,8 +108,8 @@ public class displayMusicDetail extends Form implements CommandListener {
             }
             // search for similar albums
         } else if (command == searchSimilar) {
-            // SEARCH_MUSIC is the same value displayWishlistDetail passes when finding albums similar to a
-            // music item.
+            // SEARCH_MUSIC is the same value displayWishlistDetail passes when finding albums
+            // similar to a music item.
             Thread t = new Thread(new SearchSimilar(shift, music.getIsbn(), Index.SEARCH_MUSIC));
             t.start();
             shift.history.add(new SplashScreen("/shift.gif", "searching"));

@@ -99,8 +99,8 @@ import javax.microedition.lcdui.StringItem;
             // The small image is never displayed here; it is read only so a move into a collection
             // keeps it.
             smallImage = db.getRecord(Constants.DB_WISHLIST_SMALL, id);
-            // The title is set before the type switch, so even an unrecognised type shows it;
-            // types other than the DETAIL_ values add no fields and get only the shared commands below.
+            // The title is set before the type switch, so even an unrecognised type shows it; types
+            // other than the DETAIL_ values add no fields and get only the shared commands below.
             this.setTitle(wish.getTitle());
             // add the rest of the information to the display
             switch (wish.getType()) {

@@ -28,8 +28,8 @@ public class AuthorList extends List implements CommandListener {
         // images.
         super(title, List.IMPLICIT, authors, null);
         this.shift = shift;
-        // Only SEARCH_AUTHOR and SORT_AUTHOR act on a selection; any other choice leaves SELECT_COMMAND without
-        // effect.
+        // Only SEARCH_AUTHOR and SORT_AUTHOR act on a selection; any other choice leaves
+        // SELECT_COMMAND without effect.
         this.choice = choice;
         // Each helper stores its Command in a field so commandAction can match it by identity.
         this.addCommand(setCommandBack("Back"));

@@ -39,8 +39,8 @@ public class SearchBasket implements Runnable {
         this.isbn = isbn;
         this.choice = 0;
         
-        // If a basket exists for the locale, the item is added using its cart id and URL-encoded HMAC (choice
-        // 2). Otherwise a new basket is created (choice 0).
+        // If a basket exists for the locale, the item is added using its cart id and URL-encoded
+        // HMAC (choice 2). Otherwise a new basket is created (choice 0).
         if(this.db.basketExist(this.shift.getLocale())){
             BasketCollection basket = this.db.getBasket(this.shift.getLocale());
             this.url = this.sf.addBasket(this.shift.getBase(), basket.getCartId(), basket.getUrlEncodedHmac(), isbn);
@@ -69,8 +69,8 @@ public class SearchBasket implements Runnable {
     }
 
     /**
-     * choice is num as given; run() acts only for 0, 1, 2 and DELETE_BASKET. isbn is not stored here, and
-     * only case 1 reads it.
+     * choice is num as given; run() acts only for 0, 1, 2 and DELETE_BASKET. isbn is not stored
+     * here, and only case 1 reads it.
      */
     public SearchBasket(Shift shift, String isbn, int num) {        
         this.shift = shift;
